@@ -1,0 +1,35 @@
+package com.nordenor.android.sdk.networks.adapters.applovin;
+
+import com.nordenor.android.sdk.util.AdClientLog;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.StaticNativeAd;
+
+class NativeLoadRunnable implements Runnable {
+
+    private final MoPubNativeListener listener;
+    private final NativeAd nativeAd;
+
+    public NativeLoadRunnable(MoPubNativeListener listener, NativeAd nativeAd) {
+        // Runs through executeIfNativeAdAlive, so nothing happens after the native ad is gone.
+        this.listener = listener;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void run() {
+        AdClientLog.d("AdClientSDK", "[MO_PUB] [NATIVE] onNativeLoad");
+        listener.task.adapter.mopubNativeAd = nativeAd;
+        // A base ad that is not a StaticNativeAd reports neither loaded nor failed, so the caller
+        // gets no callback.
+        if (nativeAd.getBaseNativeAd() instanceof StaticNativeAd) {
+            final StaticNativeAd staticNativeAd = (StaticNativeAd) nativeAd.getBaseNativeAd();
+            if (staticNativeAd != null) {
+                listener.task.adapter.fillStaticNativeAd(staticNativeAd);
+                listener.task.adapter.abstractNativeAdListener.onLoaded(listener.task.context, listener.task.adapter.getNativeAd(), true);
+            } else {
+                listener.task.adapter.abstractNativeAdListener.onFailedToLoad(
+                        listener.task.context, listener.task.adapter.getNativeAd(), "Error of loading MoPub native ad");
+            }
+        }
+    }
+}

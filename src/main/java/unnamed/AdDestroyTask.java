@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzuu;
+import com.google.android.gms.internal.ads.zzvw;
+
+/**
+ * Runnable that first passes the ad to the loader-side call, then destroys the ad. This order lets
+ * that call see the ad before it is torn down.
+ */
+public final class AdDestroyTask implements Runnable {
+    public final AdLoaderHost manager;
+    public final zzuu ad;
+
+    public AdDestroyTask(AdLoaderHost manager, zzuu ad) {
+        this.manager = manager;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void run() {
+        AdLoaderHost manager = this.manager;
+        zzuu ad = this.ad;
+        zzvw.a(manager.loader).a(ad);
+        ad.destroy();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Passes a fixed load-failure code to each event's listener; the controller argument is not kept.
+ */
+public final class AdFailedToLoadNotifier implements RewardedVideoListener {
+    public final int errorCode;
+
+    public AdFailedToLoadNotifier(AdController adController, int i) {
+        this.errorCode = i;
+    }
+
+    @Override
+    public final void onEvent(AdEvent adEvent) throws RemoteException {
+        // Events without a listener are skipped.
+        if (adEvent.listener != null) {
+            adEvent.listener.onAdFailedToLoad(this.errorCode);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzane;
+import com.google.android.gms.internal.ads.zzyq;
+
+public final class AdLeftAppRunnable implements Runnable
+{
+	public final zzyq ad;
+
+	public AdLeftAppRunnable(zzyq adapter)
+	{
+		this.ad = adapter;
+	}
+
+	@Override
+	public final void run()
+	{
+		// A failed remote call is logged and swallowed, so run never throws RemoteException.
+		try
+		{
+			zzyq.a(this.ad).onAdLeftApplication();
+		}
+		catch (RemoteException e)
+		{
+			zzane.d("#007 Could not call remote method.", e);
+		}
+	}
+}

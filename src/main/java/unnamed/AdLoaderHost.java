@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzaoe;
+import com.google.android.gms.internal.ads.zzaoo;
+import com.google.android.gms.internal.ads.zzuu;
+import com.google.android.gms.internal.ads.zzvw;
+
+public final class AdLoaderHost implements zzaoo {
+    public final zzvw innerCallback;
+
+    public AdLoaderHost(zzvw innerCallback) {
+        this.innerCallback = innerCallback;
+    }
+
+    @Override
+    public final void a(Object value) {
+        // The value must be a zzuu or the cast throws ClassCastException; the loaded object is
+        // handed to an AdDestroyTask run through zzaoe.a.
+        zzuu loaded = (zzuu)value;
+        zzaoe.a.execute(new AdDestroyTask(this, loaded));
+    }
+}

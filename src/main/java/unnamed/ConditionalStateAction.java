@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Passes the timeout to the player unless it is in error, idle or preparing.
+ */
+public class ConditionalStateAction extends BaseTask {
+    public long timeoutMillis;
+
+    /**
+     * The player is given to the base task; perform receives its own argument.
+     */
+    public ConditionalStateAction(MediaPlayer mediaPlayer, long timeoutMillis) {
+        super(mediaPlayer);
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    @Override
+    public void perform(MediaPlayer mediaPlayer) {
+        // A null player makes this a no-op.
+        if (mediaPlayer == null) {
+            return;
+        }
+
+        PlayerState state = mediaPlayer.getState();
+        // In these states the timeout is not set and is dropped, not retried.
+        if (state == PlayerState.ERROR
+                || state == PlayerState.IDLE
+                || state == PlayerState.PREPARING) {
+            return;
+        }
+
+        mediaPlayer.setTimeout(timeoutMillis);
+    }
+}

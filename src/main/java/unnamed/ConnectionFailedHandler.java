@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.ads.zzaoj;
+import com.google.android.gms.internal.ads.zzsm;
+
+/**
+ * Reports a failed Play services connection to a pending callback as a RuntimeException.
+ */
+public final class ConnectionFailedHandler implements BaseGmsClient.BaseOnConnectionFailedListener {
+
+    // -------------------------------------------------------------------- Fields
+
+    public final zzaoj callback;
+    public final zzsm owner;
+
+    // --------------------------------------------------------------------- Constructor
+
+    public ConnectionFailedHandler(zzsm owner, zzaoj callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    // ---------------------------------------------------------------------- Methods
+
+    @Override
+    public final void onConnectionFailed(@NonNull ConnectionResult result) {
+
+        // Holds the owner's lock from zzsm.b so the failure is delivered under the same lock as
+        // the owner's other work on the callback; the ConnectionResult is dropped.
+        synchronized (zzsm.b(this.owner)) {
+            this.callback.a(new RuntimeException("Connection failed."));
+        }
+    }
+}

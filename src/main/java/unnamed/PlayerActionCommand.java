@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Task that forwards a named action and value to the player.
+ */
+public class PlayerActionCommand extends BaseTask {
+
+  public String name;
+  public String value;
+
+
+  public PlayerActionCommand(MediaPlayer mediaPlayer, String name, String value) {
+    super(mediaPlayer);
+    this.name = name;
+    this.value = value;
+  }
+
+  @Override
+  public void perform(MediaPlayer mp) {
+    if(mp != null) {
+      PlayerState currentPlayerState = mp.getState();
+
+      // The action runs only in states outside this list; the state is read once, just before the
+      // check.
+      if(currentPlayerState != PlayerState.ERROR &&
+         currentPlayerState != PlayerState.PREPARING &&
+         currentPlayerState != PlayerState.PREPARED &&
+         currentPlayerState != PlayerState.BUFFERING &&
+         currentPlayerState != PlayerState.PAUSING &&
+         currentPlayerState != PlayerState.PAUSED &&
+         currentPlayerState != PlayerState.STARTING &&
+         currentPlayerState != PlayerState.STARTED){
+        mp.performAction(name, value);
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzahe;
+
+/**
+ * Forwards the rewarded video completed event to the holder's listener, and does nothing when no
+ * listener is set.
+ */
+public final class RewardedVideoCompletionListener implements ListenerEvent {
+    public RewardedVideoCompletionListener(RewardedVideoEventSource eventSource) {
+    }
+
+    @Override
+    public final void onEvent(RewardedVideoListenerHolder holder) throws RemoteException {
+        zzahe listener = holder.listener;
+        if (listener != null) {
+            listener.onRewardedVideoCompleted();
+        }
+    }
+}

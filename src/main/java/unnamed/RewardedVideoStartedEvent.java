@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzahe;
+
+public final class RewardedVideoStartedEvent implements RewardedVideoListener {
+  public RewardedVideoStartedEvent(RewardedVideoForwarder forwarder) {
+  }
+
+  @Override
+  public final void onStarted(AdEvent adEvent) throws RemoteException {
+    zzahe listener = adEvent.rewardedVideoListener;
+    if (listener != null) {
+      listener.onRewardedVideoStarted();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the player's state as a single PlayerState result.
+ */
+public interface VideoPlayerStateListener {
+    void onResult(PlayerState state);
+}
