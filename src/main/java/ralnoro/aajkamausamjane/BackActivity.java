@@ -162,7 +162,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
-        }else {
+        }else if (!dataLoaded) {
             fetchExitData();
         }
     }

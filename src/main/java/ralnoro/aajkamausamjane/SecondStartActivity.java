@@ -201,7 +201,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
                 e.printStackTrace();
             }
 
-        }else{
+        }else if (!responseReceived) {
             fetchSplashData();
         }
     }
@@ -449,6 +449,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
         View nativeAdView = adClientNativeAd.getView(this);
         adClientNativeAd.renderView(nativeAdView);
         adClientNativeAd.prepareView(nativeAdView);
+        adContainer.removeAllViews();
         adContainer.addView(nativeAdView);
     }
 

@@ -1,0 +1,161 @@
+package ralnoro.aajkamausamjane;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import catalog.CatalogServer;
+import unnamed.AppConfig;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppScreensTest {
+    private CatalogServer catalog;
+
+    @Before
+    public void startCatalog() throws Exception {
+        catalog = new CatalogServer();
+    }
+
+    @After
+    public void stopCatalog() {
+        catalog.stop();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RecyclerView shownList(Activity activity, int listId, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void launcherOpensTheAppList() {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(SecondStartActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void appListIsFetchedThenReadFromTheCacheForSixHours() throws Exception {
+        Activity first = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        shownList(first, R.id.app_List, 3);
+        assertEquals(1, catalog.requests.stream().filter(p -> p.contains("splash_22/" + AppConfig.splashFolder)).count());
+        assertNotEquals(View.VISIBLE, first.findViewById(R.id.ln_no_connection).getVisibility());
+
+        Activity second = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        shownList(second, R.id.app_List, 3);
+        assertEquals(1, catalog.requests.stream().filter(p -> p.contains("splash_22/")).count());
+    }
+
+    @Test
+    public void offlineShowsTheBanner() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ln_no_connection).getVisibility());
+    }
+
+    @Test
+    public void anEmptyAnswerIsNotFetchedAgainAndAgain() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        empty.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        String catalogUrl = AppConfig.baseUrl;
+        AppConfig.baseUrl = "http://localhost:" + empty.getAddress().getPort() + "/";
+        try {
+            Robolectric.buildActivity(SecondStartActivity.class).setup();
+            Robolectric.buildActivity(BackActivity.class).setup();
+            await(() -> asked.get() >= 2);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, asked.get());
+        } finally {
+            AppConfig.baseUrl = catalogUrl;
+            empty.stop(0);
+        }
+    }
+
+    @Test
+    public void anAppOfTheGridShowsItsIconAndNameAndOpensItsLink() throws Exception {
+        Activity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        RecyclerView list = shownList(activity, R.id.app_List, 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View item = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Rain Radar", ((android.widget.TextView) item.findViewById(R.id.app_name)).getText().toString());
+        ImageView icon = item.findViewById(R.id.app_icon);
+        await(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertTrue(catalog.requests.contains("/catalog/images/radar.png"));
+        next();
+        item.performClick();
+        Intent open = next();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("market://details?id=example.rain.radar", open.getDataString());
+    }
+
+    @Test
+    public void startOpensMainAndBackOpensTheExitScreen() {
+        SecondStartActivity list = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        list.findViewById(R.id.start).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        SecondStartActivity again = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        again.onBackPressed();
+        assertEquals(BackActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitScreenShowsItsListRatesAndPlays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BackActivity back = Robolectric.buildActivity(BackActivity.class).setup().get();
+        shownList(back, R.id.app_list, 2);
+        assertTrue(catalog.requests.contains("/catalog/exit_22/" + AppConfig.appKey));
+
+        back.findViewById(R.id.ratenow).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+        back.findViewById(R.id.play).performClick();
+        assertEquals(StartActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(back.isFinishing());
+    }
+}
