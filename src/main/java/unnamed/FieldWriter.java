@@ -54,13 +54,13 @@ public interface FieldWriter {
      * field number.
      */
     @Deprecated
-    void writeGroup(int intValue, Object obj, FieldSchema fieldSchema) throws IOException;
+    void writeGroup(int intValue, Object obj, Schema fieldSchema) throws IOException;
 
     @Deprecated
     void writeGroupEnd(int intValue) throws IOException;
 
     @Deprecated
-    void writeGroupList(int intValue, List<?> list, FieldSchema fieldSchema) throws IOException;
+    void writeGroupList(int intValue, List<?> list, Schema fieldSchema) throws IOException;
 
     @Deprecated
     void writeGroupStart(int intValue) throws IOException;
@@ -76,9 +76,9 @@ public interface FieldWriter {
     /**
      * The FieldSchema argument writes the nested message's own fields.
      */
-    void writeMessageField(int intValue, Object obj, FieldSchema fieldSchema) throws IOException;
+    void writeMessageField(int intValue, Object obj, Schema fieldSchema) throws IOException;
 
-    void writeMessageList(int intValue, List<?> list, FieldSchema fieldSchema) throws IOException;
+    void writeMessageList(int intValue, List<?> list, Schema fieldSchema) throws IOException;
 
     /**
      * Writes a field whose kind is taken from the runtime type of the object.

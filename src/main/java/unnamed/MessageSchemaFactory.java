@@ -53,7 +53,7 @@ public final class MessageSchemaFactory implements SchemaFactory {
 
             if (zzbbo.class.isAssignableFrom(messageType)) {
 
-                // Only proto3 lite messages get extension support; the proto2 lite branch passes
+                // Only proto2 lite messages get extension support; the proto3 lite branch passes
                 // null for extensions.
                 boolean proto3 = isProto3(messageInfo);
                 NewInstanceSchema newInstanceSchema = NewInstanceSchemas.lite();
@@ -66,7 +66,7 @@ public final class MessageSchemaFactory implements SchemaFactory {
                             newInstanceSchema,
                             listFieldSchema,
                             unknownFieldSchema,
-                            ExtensionSchemas.lite(),
+                            null,
                             MapFieldSchemas.lite());
                 } else {
                     return MessageSchema.newSchema(
@@ -75,15 +75,15 @@ public final class MessageSchemaFactory implements SchemaFactory {
                             newInstanceSchema,
                             listFieldSchema,
                             unknownFieldSchema,
-                            null,
+                            ExtensionSchemas.lite(),
                             MapFieldSchemas.lite());
                 }
             } else {
                 boolean proto3 = isProto3(messageInfo);
                 NewInstanceSchema newInstanceSchema = NewInstanceSchemas.full();
                 ListFieldSchema listFieldSchema = ListFieldSchema.full();
-                // Full proto3 uses the default unknown-field schema with full extensions, while
-                // full proto2 uses the proto2 unknown-field schema and no extension schema.
+                // Full proto3 uses the default unknown-field schema and no extension schema, while
+                // full proto2 uses the proto2 unknown-field schema with full extensions.
                 if (proto3) {
                     return MessageSchema.newSchema(
                             messageType,
@@ -91,7 +91,7 @@ public final class MessageSchemaFactory implements SchemaFactory {
                             newInstanceSchema,
                             listFieldSchema,
                             SchemaUtil.defaultUnknownFieldSchema(),
-                            ExtensionSchemas.full(),
+                            null,
                             MapFieldSchemas.full());
                 } else {
                     return MessageSchema.newSchema(
@@ -100,7 +100,7 @@ public final class MessageSchemaFactory implements SchemaFactory {
                             newInstanceSchema,
                             listFieldSchema,
                             SchemaUtil.proto2UnknownFieldSchema(),
-                            null,
+                            ExtensionSchemas.full(),
                             MapFieldSchemas.full());
                 }
             }
