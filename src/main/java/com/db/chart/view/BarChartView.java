@@ -71,12 +71,12 @@ public class BarChartView extends BaseBarChartView {
         BarSeries barSeries = (BarSeries) series.get(j);
         BarValue barValue = (BarValue) barSeries.getEntry(i);
         
-        // Hidden series and zero values are skipped, including the startX advance, so later bars
-        // of the group move into that slot.
+        // Hidden series and zero values are not drawn but keep their slot, as in computeRegions.
         if(barSeries.isVisible() && barValue.getValue() != 0) {
 
           if (!barValue.isGradient()) {
             
+            style.paint.setShader(null);
             style.paint.setColor(barValue.getColor());
             
           } else {
@@ -109,12 +109,12 @@ public class BarChartView extends BaseBarChartView {
           } else{
             drawBar(canvas, startX, getZeroPosition(), startX + this.barWidth, barValue.getY());
           }
-          
-          startX += barWidth;
-          // Spacing goes only between bars of a group, not after the last one.
-          if(j != numberSeries -1) {
-            startX += style.spacing;
-          }
+        }
+
+        startX += barWidth;
+        // Spacing goes only between bars of a group, not after the last one.
+        if(j != numberSeries -1) {
+          startX += style.spacing;
         }
       }
     }
