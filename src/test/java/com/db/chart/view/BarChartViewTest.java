@@ -39,15 +39,15 @@ public class BarChartViewTest {
     chart.layout(0, 0, 200, 100);
     Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
     chart.draw(new Canvas(bitmap));
-    try (FileOutputStream out = new FileOutputStream("target/bar-chart.png")) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
     return bitmap;
   }
 
   @Test
   public void drawsGroupedBarsOfTwoSeries() throws Exception {
     Bitmap bitmap = draw();
+    try (FileOutputStream out = new FileOutputStream("target/bar-chart.png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
     assertEquals(Color.RED, bitmap.getPixel(30, 60));
     assertEquals(0, bitmap.getPixel(30, 40));
     assertEquals(Color.BLUE, bitmap.getPixel(70, 30));
