@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes the timeout to the player unless it is in error, idle or preparing.
+ * Seeks the player to the position unless it is in error, idle or preparing.
  */
 public class ConditionalStateAction extends BaseTask {
     public long timeoutMillis;
@@ -22,13 +22,13 @@ public class ConditionalStateAction extends BaseTask {
         }
 
         PlayerState state = mediaPlayer.getState();
-        // In these states the timeout is not set and is dropped, not retried.
+        // In these states the seek is dropped, not retried.
         if (state == PlayerState.ERROR
                 || state == PlayerState.IDLE
                 || state == PlayerState.PREPARING) {
             return;
         }
 
-        mediaPlayer.setTimeout(timeoutMillis);
+        mediaPlayer.seekTo(timeoutMillis);
     }
 }

@@ -8,6 +8,7 @@ import android.view.Surface;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -63,6 +64,8 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
         player = ExoPlayerFactory.newInstance(new Renderer[]{videoRenderer, audioRenderer},
                 new DefaultTrackSelector(), loadControl);
         player.addListener(this);
+        // A volume set before the player existed applies from the start.
+        player.sendMessages(new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, volume));
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
         DefaultExtractorsFactory extractFactory = new DefaultExtractorsFactory();
         ExtractorMediaSource mediaSource = new ExtractorMediaSource(
@@ -174,4 +177,25 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
     }
   }
 
+  @Override
+  public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    if (playbackState == Player.STATE_READY && player != null) {
+      // The first READY ends preparation; a later one while PREPARING ends a seek.
+      if (!prepared) {
+        prepared = true;
+        duration = player.getDuration();
+        setState(PlayerState.PREPARED);
+      } else if (getState() == PlayerState.PREPARING) {
+        setState(playWhenReady ? PlayerState.STARTED : PlayerState.PAUSED);
+      }
+    } else if (playbackState == Player.STATE_ENDED) {
+      setState(PlayerState.ENDED);
+    }
+  }
+
+  @Override
+  public void onPlayerError(ExoPlaybackException error) {
+    AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [onPlayerError]", error);
+    setState(PlayerState.ERROR);
+  }
 }

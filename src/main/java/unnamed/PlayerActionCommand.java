@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Task that forwards a named action and value to the player.
+ * Task that prepares the player: name is the media URL, value is passed as the user agent.
  */
 public class PlayerActionCommand extends BaseTask {
 
@@ -30,7 +30,7 @@ public class PlayerActionCommand extends BaseTask {
          currentPlayerState != PlayerState.PAUSED &&
          currentPlayerState != PlayerState.STARTING &&
          currentPlayerState != PlayerState.STARTED){
-        mp.performAction(name, value);
+        mp.prepare(name, value);
       }
     }
   }

@@ -18,7 +18,7 @@ public class PlayerStateHandler extends BaseTask
             if (state == PlayerState.ERROR || state == PlayerState.IDLE || state == PlayerState.PREPARING || state == PlayerState.BUFFERING || state == PlayerState.STARTING || state == PlayerState.STARTED) {
                 return;
             }
-            mediaPlayer.start();
+            mediaPlayer.play();
         }
     }
 }

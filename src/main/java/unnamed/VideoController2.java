@@ -129,7 +129,7 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
             surface = null;
             textureSet = false;
             if (player != null) {
-                player.clearSurface();
+                player.removeSurface();
             }
         }
     }
@@ -358,7 +358,7 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
 
         try {
             // If the proxy can't be created, the direct URL is used instead.
-            url = ProxyServerFactory.getInstance(context).getProxyUrl(url);
+            url = ProxyServerFactory.getInstance(context).getPlayableUrl(url);
         } catch (Throwable throwable) {
             AdClientLog.d("AdClientSDK", "Error of creating proxy", throwable);
         }
@@ -390,8 +390,8 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
 
     public void setVolume(float volume) {
 
-        // Volume is applied only while muted.
-        if (!muted) {
+        // Volume is not applied while muted.
+        if (muted) {
             return;
         }
         if (player != null) {

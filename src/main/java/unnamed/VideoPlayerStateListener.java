@@ -4,5 +4,5 @@ package unnamed;
  * Receives the player's state as a single PlayerState result.
  */
 public interface VideoPlayerStateListener {
-    void onResult(PlayerState state);
+    void onStateChanged(PlayerState state);
 }
