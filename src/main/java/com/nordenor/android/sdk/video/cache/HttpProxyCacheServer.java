@@ -43,7 +43,6 @@ public class HttpProxyCacheServer {
     public HttpProxyCacheServer(File cacheDir, int maxCacheFilesCount) {
         this.cacheDir = cacheDir;
         this.maxCacheFilesCount = maxCacheFilesCount;
-        cacheDir.mkdirs();
         try {
             serverSocket = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
         } catch (IOException e) {
@@ -105,6 +104,7 @@ public class HttpProxyCacheServer {
     public synchronized File fetch(String url) throws IOException {
         File file = cacheFile(url);
         if (!file.exists()) {
+            cacheDir.mkdirs();
             File partial = new File(file.getPath() + ".download");
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
