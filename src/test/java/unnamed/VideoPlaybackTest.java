@@ -119,6 +119,7 @@ public class VideoPlaybackTest {
         root.addView(view, new FrameLayout.LayoutParams(200, 200));
 
         File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
         Files.write(clip.toPath(), CLIP);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new MediaInfo(4000, 0));
         VideoController2 controller = VideoController2.getInstance(1202);
