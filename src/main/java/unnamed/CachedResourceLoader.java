@@ -5,7 +5,7 @@ package unnamed;
  */
 public class CachedResourceLoader extends CacheableHolder {
 
-    public Resource getCachedResource() {
+    public Resource2 getCachedResource() {
         CachedResourceEntry entry = (CachedResourceEntry) CacheManager.getInstance().get(getKey());
         // Returns null when nothing is cached for the key.
         return (entry != null) ? entry.getResource() : null;

@@ -22,11 +22,11 @@ public class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDe
     }
 
     @Override
-    public Resource<Bitmap> decode(ParcelFileDescriptor resource, int outWidth, int outHeight) throws IOException {
+    public Resource2<Bitmap> decode(ParcelFileDescriptor resource, int outWidth, int outHeight) throws IOException {
         final Bitmap bitmap = downsampler.decode(resource, bitmapPool, outWidth, outHeight, decodeFormat);
 
         // The same pool used for decoding is passed to the resource along with the bitmap.
-        return BitmapResource.obtain(bitmap, bitmapPool);
+        return PooledBitmapResource.obtain(bitmap, bitmapPool);
     }
 
     @Override

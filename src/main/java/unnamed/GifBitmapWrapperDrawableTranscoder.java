@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 public class GifBitmapWrapperDrawableTranscoder
     implements ResourceTranscoder<GifWrapper, GifDrawable> {
 
-  public final ResourceTranscoder<Bitmap, BitmapResource> bitmapTranscoder;
+  public final ResourceTranscoder<Bitmap, GifDrawable> bitmapTranscoder;
 
-  public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, BitmapResource> bitmapTranscoder) {
+  public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GifDrawable> bitmapTranscoder) {
     this.bitmapTranscoder = bitmapTranscoder;
   }
 

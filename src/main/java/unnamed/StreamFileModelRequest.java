@@ -40,7 +40,7 @@ public class StreamFileModelRequest<ModelType>
         }
         DataLoaderFactory<StreamFileData, Z> dataLoaderFactory = requestManager.a(StreamFileData.class, resourceClass);
 
-        FallbackModelLoader<A, StreamFileData> fallbackLoader = new FallbackModelLoader<>(streamLoader, fileDescriptorLoader);
+        FallbackModelLoader<A> fallbackLoader = new FallbackModelLoader<>(streamLoader, fileDescriptorLoader);
 
         return new LoadProvider<>(fallbackLoader, resolvedTranscoder, dataLoaderFactory);
     }

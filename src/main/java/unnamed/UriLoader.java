@@ -13,7 +13,7 @@ public abstract class UriLoader<T> implements MultiModelLoader<Uri, T> {
     }
 
     @Override
-    public final DataFetcher<T> buildFetcher(Uri model, int width, int height) {
+    public final DataFetcher<T> buildLoadData(Uri model, int width, int height) {
 
         final String scheme = model.getScheme();
 
@@ -29,7 +29,7 @@ public abstract class UriLoader<T> implements MultiModelLoader<Uri, T> {
             }
         } else if (fetcher != null && ("http".equals(scheme) || "https".equals(scheme))) {
             final UrlModel urlModel = new UrlModel(model.toString());
-            result = fetcher.buildFetcher(urlModel, width, height);
+            result = fetcher.buildLoadData(urlModel, width, height);
         }
 
         return result;

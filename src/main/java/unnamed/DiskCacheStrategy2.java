@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lifecycle a request follows.
+ */
+public interface DiskCacheStrategy2 {
+}

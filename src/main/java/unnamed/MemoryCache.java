@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The in-memory cache of decoded resources.
+ */
+public interface MemoryCache {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public interface StreamModelLoader<T> extends MultiModelLoader<T, InputStream> {
+}

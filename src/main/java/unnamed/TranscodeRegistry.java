@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps track of the requests of one screen.
+ */
+public class TranscodeRegistry {
+}
