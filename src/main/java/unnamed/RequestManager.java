@@ -31,6 +31,8 @@ public class RequestManager {
         this.decodeFormat = decodeFormat;
         providers.put(Arrays.<Class<?>>asList(InputStream.class, Bitmap.class),
                 new StreamBitmapProvider(bitmapPool, decodeFormat));
+        providers.put(Arrays.<Class<?>>asList(StreamFileData.class, GifWrapper.class),
+                new GifWrapperProvider(bitmapPool, decodeFormat));
         transcoders.put(Arrays.<Class<?>>asList(GifWrapper.class, GifDrawable.class),
                 new GifBitmapWrapperDrawableTranscoder(new BitmapDrawableTranscoder(context.getResources())));
     }

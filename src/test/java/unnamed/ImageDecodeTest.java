@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.ParcelFileDescriptor;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -35,38 +34,38 @@ public class ImageDecodeTest {
     @Test
     public void decodesIntoPooledBitmapsAndTranscodesToDrawables() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        RequestManager manager = new EngineBuilder(context).build();
-        DataLoaderFactory<InputStream, Bitmap> provider = manager.a(InputStream.class, Bitmap.class);
+        EngineBuilder builder = new EngineBuilder(context);
+        builder.decodeFormat = DecodeFormat.PREFER_ARGB_8888;
+        RequestManager manager = builder.build();
+        StreamFileModelRequest<byte[]> request = new StreamFileModelRequest<>(byte[].class,
+                new ByteArrayModelLoader(), null, context, manager, null, null, null);
+        LoadProvider<byte[], StreamFileData, GifWrapper, GifDrawable> load =
+                (LoadProvider<byte[], StreamFileData, GifWrapper, GifDrawable>) request.loadProvider;
 
-        // 64x48 asked for at 16x12 or more decodes at a quarter.
-        Resource2<Bitmap> small = provider.getStreamDecoder().decode(new ByteArrayInputStream(png(64, 48)), 16, 12);
-        assertEquals(16, small.get().getWidth());
-        assertEquals(12, small.get().getHeight());
-        assertEquals(Color.RED, small.get().getPixel(3, 3));
+        // 64x48 asked for at 16x12 or more decodes at a quarter, and is shown as a drawable.
+        StreamFileData data = load.modelLoader.buildLoadData(png(64, 48), 16, 12).loadData(Priority.NORMAL);
+        Resource2<GifWrapper> wrapper = load.dataLoaderFactory.getStreamDecoder().decode(data, 16, 12);
+        Bitmap small = load.transcoder.transcode(wrapper).get().getBitmap();
+        assertSame(wrapper.get().getBitmapResource().get(), small);
+        assertEquals(16, small.getWidth());
+        assertEquals(12, small.getHeight());
+        assertEquals(Color.RED, small.getPixel(3, 3));
 
         File file = new File(context.getCacheDir(), "img.png");
         Files.write(file.toPath(), png(40, 30));
+        DataLoaderFactory<InputStream, Bitmap> provider = manager.a(InputStream.class, Bitmap.class);
         Resource2<Bitmap> fromFile = provider.getFileDecoder().decode(file, 0, 0);
         assertEquals(40, fromFile.get().getWidth());
         Bitmap decoded = fromFile.get();
         fromFile.recycle();
         assertFalse(decoded.isRecycled());
 
-        // The descriptor decoder takes the recycled bitmap of the same size back from the pool.
+        // Without a stream the file descriptor is decoded, into the recycled bitmap of that size.
         // (Robolectric cannot close a ParcelFileDescriptor on JDK 17 without opening java.io.)
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        Resource2<Bitmap> fromFd = new FileDescriptorBitmapDecoder(manager.bitmapPool, DecodeFormat.PREFER_ARGB_8888)
-                .decode(fd, 0, 0);
-        assertSame(decoded, fromFd.get());
-        assertEquals(Color.RED, fromFd.get().getPixel(39, 29));
-
-        ResourceTranscoder<GifWrapper, GifDrawable> transcoder = manager.b(GifWrapper.class, GifDrawable.class);
-        final GifWrapper wrapper = new GifWrapper(small, null);
-        Resource2<GifDrawable> drawable = transcoder.transcode(new Resource2<GifWrapper>() {
-            public GifWrapper get() { return wrapper; }
-            public int getSize() { return 0; }
-            public void recycle() { }
-        });
-        assertSame(small.get(), drawable.get().getBitmap());
+        Bitmap fromFd = load.dataLoaderFactory.getStreamDecoder().decode(new StreamFileData(null, fd), 0, 0)
+                .get().getBitmapResource().get();
+        assertSame(decoded, fromFd);
+        assertEquals(Color.RED, fromFd.getPixel(39, 29));
     }
 }
