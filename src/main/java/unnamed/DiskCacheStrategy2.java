@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The lifecycle a request follows.
+ * The disk cache strategy a model request is given; the request keeps it.
  */
 public interface DiskCacheStrategy2 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a factory is given when it builds a loader.
+ * The options a factory is given when it builds a loader; the factories here ignore them.
  */
 public class ModelLoaderOptions {
 }

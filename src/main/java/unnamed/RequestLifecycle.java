@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks a request that follows the lifecycle of its screen.
+ * Marks a request that has a lifecycle.
  */
 public interface RequestLifecycle {
 }

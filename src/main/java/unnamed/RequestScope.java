@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RequestScope {
     /**
-     * Applies default options to new requests.
+     * Options of a scope; StreamFileModelRequest takes them without using them.
      */
     public interface Options {
     }

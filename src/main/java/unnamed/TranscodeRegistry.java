@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keeps track of the requests of one screen.
+ * The registry a model request is given; the request keeps it.
  */
 public class TranscodeRegistry {
 }
