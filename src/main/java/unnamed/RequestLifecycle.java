@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a request that has a lifecycle.
+ */
+public interface RequestLifecycle {
+}
