@@ -20,7 +20,7 @@ public final class AdDestroyTask implements Runnable {
     public final void run() {
         AdLoaderHost manager = this.manager;
         zzuu ad = this.ad;
-        zzvw.a(manager.loader).a(ad);
+        zzvw.a(manager.innerCallback).a(ad);
         ad.destroy();
     }
 }

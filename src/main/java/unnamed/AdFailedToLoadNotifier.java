@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Passes a fixed load-failure code to each event's listener; the controller argument is not kept.
  */
-public final class AdFailedToLoadNotifier implements RewardedVideoListener {
+public final class AdFailedToLoadNotifier implements AdEventListener2 {
     public final int errorCode;
 
     public AdFailedToLoadNotifier(AdController adController, int i) {
@@ -15,8 +15,8 @@ public final class AdFailedToLoadNotifier implements RewardedVideoListener {
     @Override
     public final void onEvent(AdEvent adEvent) throws RemoteException {
         // Events without a listener are skipped.
-        if (adEvent.listener != null) {
-            adEvent.listener.onAdFailedToLoad(this.errorCode);
+        if (adEvent.adListener != null) {
+            adEvent.adListener.onAdFailedToLoad(this.errorCode);
         }
     }
 }

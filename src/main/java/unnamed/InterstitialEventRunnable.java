@@ -28,7 +28,7 @@ public final class InterstitialEventRunnable implements Runnable {
     public final void run() {
 
         try {
-            this.target.onAdEvent(this.event);
+            this.target.onEvent(this.event);
         } catch (RemoteException e) {
             // Only RemoteException is caught; any other exception from the listener reaches the
             // caller of run.

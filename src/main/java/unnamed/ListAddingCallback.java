@@ -22,6 +22,6 @@ public final class ListAddingCallback extends zzoe {
     @Override
     public final void a(zzoa module) throws RemoteException {
         // Each received module is appended, duplicates included; nothing is removed here.
-        CallbackRegistry.getTasks(this.owner).add(new CallbackTask(this, module));
+        CallbackRegistry.getEvents(this.owner).add(new CallbackTask(this, module));
     }
 }

@@ -14,8 +14,8 @@ public final class RewardedVideoLeftAppListener implements AdEventListener2 {
     }
 
     @Override
-    public final void onAdLeftApplication(AdEvent adEvent) throws RemoteException {
-        zzahe rewardedListener = adEvent.rewardedListener;
+    public final void onEvent(AdEvent adEvent) throws RemoteException {
+        zzahe rewardedListener = adEvent.rewardedVideoListener;
         // A null rewardedListener means the event is dropped without error.
         if (rewardedListener != null) {
             rewardedListener.onRewardedVideoAdLeftApplication();

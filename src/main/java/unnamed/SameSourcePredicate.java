@@ -14,6 +14,6 @@ public final class SameSourcePredicate implements Predicate {
   public final boolean apply(Object obj) {
     zzv target = this.target;
     zzv candidate = (zzv) obj;
-    return (candidate instanceof ListenerForwarder) && ListenerForwarder.getListener((ListenerForwarder) candidate).equals(target);
+    return (candidate instanceof ListenerForwarder) && ((ListenerForwarder) candidate).delegate.equals(target);
   }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the mobile-ads SDK's activity lifecycle event (zzcv), replayed into a lifecycle callback.
+package com.google.android.gms.internal.ads;
+
+import android.app.Application;
+
+public interface zzcv {
+    void a(Application.ActivityLifecycleCallbacks callbacks);
+}
