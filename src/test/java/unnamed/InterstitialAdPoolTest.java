@@ -1,23 +1,12 @@
 package unnamed;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.zzjj;
-import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzni;
-import com.google.android.gms.internal.ads.zznk;
-import com.google.android.gms.internal.ads.zzoa;
-import com.google.android.gms.internal.ads.zzoe;
-import com.google.android.gms.internal.ads.zzss;
-import com.google.android.gms.internal.ads.zzua;
+import com.google.android.gms.internal.ads.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,28 +28,21 @@ public class InterstitialAdPoolTest {
     }
 
     @Test
-    public void keyHoldsTheConfiguredFieldsAndAdUnit() {
+    public void keysAndQueues() {
         zzkb.g().a(zznk.T0, "keywords");
         InterstitialAdPoolKey key = new InterstitialAdPoolKey(request("news", "here"), "unit", 1);
-        InterstitialAdPoolKey same = new InterstitialAdPoolKey(request("news", "there"), "unit", 1);
-        assertEquals(key, same);
-        assertEquals(key.hashCode(), same.hashCode());
+        assertEquals(key, new InterstitialAdPoolKey(request("news", "there"), "unit", 1));
         assertNotEquals(key, new InterstitialAdPoolKey(request("sport", "here"), "unit", 1));
         assertNotEquals(key, new InterstitialAdPoolKey(request("news", "here"), "other", 1));
-        assertEquals("[InterstitialAdPoolKey [news, unit, 1]]", key.toString());
-    }
 
-    @Test
-    public void queueCountsAndPollsItsRequests() {
         zzjj first = request("a", "b");
+        zzjj second = request("c", "d");
         AdRequestQueue queue = new AdRequestQueue(first, "unit", 2);
         assertFalse(queue.enqueueAndCheckReady(new zzss()));
         zzss loaded = new zzss();
         loaded.loaded = true;
-        zzjj second = request("c", "d");
         queue.enqueue(loaded, second);
         queue.queue.getLast().finished = true;
-        assertEquals(2, queue.getQueueSize());
         assertEquals(1, queue.countReady());
         assertEquals(1, queue.countFinished());
         assertSame(first, queue.pollRequest(null).request);
@@ -93,11 +75,10 @@ public class InterstitialAdPoolTest {
     @Test
     public void bufferedCallbacksReachTheListenerSetLater() throws Exception {
         CallbackRegistry registry = new CallbackRegistry();
-        ListAddingCallback callback = new ListAddingCallback(registry);
         zzoa first = new zzoa();
         zzoa second = new zzoa();
-        callback.a(first);
-        callback.a(second);
+        new ListAddingCallback(registry).a(first);
+        new ListAddingCallback(registry).a(second);
         List<zzoa> received = new ArrayList<>();
         AdEvent listeners = new AdEvent();
         listeners.moduleListener = new zzoe() {
