@@ -48,7 +48,7 @@ public class AdListenerEventsTest {
         }
         shadowOf(getMainLooper()).idle();
         new StringCallbackAdapter(null, calls::add, null).zzau("no ad");
-        assertEquals(Recorder.list("onAdLoaded", "onAdOpened", "onAdOpened", "onAdClicked", "onAdLeftApplication",
+        assertEquals(List.of("onAdLoaded", "onAdOpened", "onAdOpened", "onAdClicked", "onAdLeftApplication",
                 "onAdLeftApplication", "onAdFailedToLoad 3", "onAdFailedToLoad 1", "no ad"), calls);
 
         new AdClickNotifier(new zzyq(Recorder.failing(zzkh.class))).run();
@@ -78,7 +78,7 @@ public class AdListenerEventsTest {
         listeners.adListener = Recorder.of(zzkh.class, calls);
         events.addAll(all);
         replay(registry, listeners);
-        assertEquals(Recorder.list("onAdImpression", "onAdLeftApplication", "onAdFailedToLoad 2"), calls);
+        assertEquals(List.of("onAdImpression", "onAdLeftApplication", "onAdFailedToLoad 2"), calls);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class AdListenerEventsTest {
         AdEvent listeners = new AdEvent();
         listeners.rewardedVideoListener = Recorder.of(zzahe.class, calls);
         replay(registry, listeners);
-        assertEquals(Recorder.list("onRewardedVideoAdLoaded", "onRewardedVideoStarted", "onRewardedVideoCompleted",
+        assertEquals(List.of("onRewardedVideoAdLoaded", "onRewardedVideoStarted", "onRewardedVideoCompleted",
                 "onRewardedVideoAdLeftApplication"), calls);
     }
 }

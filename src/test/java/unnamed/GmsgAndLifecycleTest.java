@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.ads.internal.gmsg.zzv;
 import com.google.android.gms.internal.ads.*;
 
 import java.util.ArrayList;
@@ -30,22 +29,7 @@ public class GmsgAndLifecycleTest {
     private final List<String> calls = new ArrayList<>();
 
     private zzaqw webView(zzox clickTarget) {
-        return new zzaqw() {
-            public zzox t() {
-                return clickTarget;
-            }
-
-            public View getView() {
-                return null;
-            }
-
-            public void destroy() {
-                calls.add("destroy");
-            }
-
-            public void b(String path, zzv<?> handler) {
-            }
-        };
+        return Recorder.of(zzaqw.class, calls, clickTarget);
     }
 
     @Test
@@ -73,7 +57,7 @@ public class GmsgAndLifecycleTest {
         CountDownLatch latch = new CountDownLatch(1);
         new AssetSubstitutionListener(latch).zza(webView(null), Map.of());
         assertEquals(0, latch.getCount());
-        assertEquals(Recorder.list("tracker {id=1}", "handler {id=1}", "onClick " + content, "onTouch null " + touch,
+        assertEquals(List.of("tracker {id=1}", "handler {id=1}", "t", "onClick " + content, "t", "onTouch null " + touch,
                 "performClick _videoMediaView", "destroy"), calls);
     }
 
@@ -84,7 +68,7 @@ public class GmsgAndLifecycleTest {
         new ActivityPauseNotifier(new ActivityLifecycleDispatcher(), activity).a(callbacks);
         new ActivityStopNotifier(new ComponentContext(), activity).a(callbacks);
         new ActivityResumeNotifier(new ComponentContext(), activity).a(callbacks);
-        assertEquals(Recorder.list("onActivityPaused " + activity, "onActivityStopped " + activity,
+        assertEquals(List.of("onActivityPaused " + activity, "onActivityStopped " + activity,
                 "onActivityResumed " + activity), calls);
     }
 }

@@ -35,7 +35,7 @@ public class JsEngineTest {
         zzvw first = new zzvw(null);
         new JsEngineLoadedListener(manager, first, engine).zza(engine, Map.of());
         new JsEngineLoadedListener(manager, first, engine).zza(engine, Map.of());
-        assertEquals(Recorder.list("b /log " + zzf.zzblu, "b /result " + zzf.zzbmc), calls);
+        assertEquals(List.of("b /log " + zzf.zzblu, "b /result " + zzf.zzbmc), calls);
         assertSame(engine, first.engine);
         new JsEngineLoadListener(manager, first).a(engine);
         assertFalse(first.destroyable);
@@ -58,7 +58,7 @@ public class JsEngineTest {
         assertEquals(-1, late.a());
         assertEquals(1, next.a());
         awaitBackground();
-        assertEquals(Recorder.list("destroy"), calls);
+        assertEquals(List.of("destroy"), calls);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class JsEngineTest {
         assertFalse(new SameSourcePredicate(handler).apply(handler));
         new HtmlLoadedCallback(new JsMessageHolder(new JsMessageHandler()), Map.of("id", "7"),
                 (event, data) -> calls.add(event + " " + data)).a(false);
-        assertEquals(Recorder.list("a zzuu", "destroy", "gmsg from " + web,
+        assertEquals(List.of("a zzuu", "destroy", "gmsg from " + web,
                 "sendMessageToNativeJs {\"messageType\":\"htmlLoaded\",\"id\":\"7\"}"), calls);
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 import android.os.RemoteException;
 
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.List;
 
 /** Listener of any interface that records its calls ("name arg..."), or fails each call remotely. */
 final class Recorder {
-    static <T> T of(Class<T> type, List<String> calls) {
-        return make(type, calls);
-    }
-
     static <T> T failing(Class<T> type) {
-        return make(type, null);
+        return of(type, null, null);
     }
 
-    private static <T> T make(Class<T> type, List<String> calls) {
+    static <T> T of(Class<T> type, List<String> calls) {
+        return of(type, calls, null);
+    }
+
+    /** Calls that return a type the result has are answered with it. */
+    static <T> T of(Class<T> type, List<String> calls, Object result) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
             if (m.getDeclaringClass() == Object.class) {
                 return m.getName().equals("equals") ? proxy == args[0]
@@ -30,11 +30,7 @@ final class Recorder {
                 call.append(' ').append(arg);
             }
             calls.add(call.toString());
-            return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+            return m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType().isInstance(result) ? result : null;
         }));
-    }
-
-    static List<String> list(String... calls) {
-        return Arrays.asList(calls);
     }
 }
