@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,14 +87,13 @@ public class InstalledPackages {
             intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
             intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
             intentFilter.addDataScheme("package");
-            // Registered with LocalBroadcastManager, so it receives only broadcasts sent through
-            // that manager.
-            LocalBroadcastManager.getInstance(context).registerReceiver(this.packageReceiver, intentFilter);
+            // Registered with the application context, so the system's package broadcasts reach it.
+            context.getApplicationContext().registerReceiver(this.packageReceiver, intentFilter);
         }
     }
 
     public synchronized void unregister(final Context context) {
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(this.packageReceiver);
+        context.getApplicationContext().unregisterReceiver(this.packageReceiver);
         this.registered = false;
     }
 

@@ -366,7 +366,7 @@ public class NativeAdLayout extends RelativeLayout {
         titleViewParams.setMargins(0, titleMarginVertical, 0, titleMarginVertical);
         titleView.setLayoutParams(titleViewParams);
         titleView.setLines(1);
-        titleView.setGravity(CENTER_VERTICAL);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
@@ -399,7 +399,7 @@ public class NativeAdLayout extends RelativeLayout {
         bodyViewParams.setMargins(0, 0, 0, bodyMarginBottom);
         bodyView.setLayoutParams(bodyViewParams);
         bodyView.setLines(1);
-        bodyView.setGravity(CENTER_VERTICAL);
+        bodyView.setGravity(Gravity.CENTER_VERTICAL);
         bodyView.setEllipsize(TextUtils.TruncateAt.END);
         bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
         bodyView.setVisibility(VISIBLE);

@@ -113,7 +113,7 @@ public class NativeAdWorker extends Thread {
                 } else if ("native".equals(adData.getAdId())) {
                     notifyAdLoaded("Ad loaded successful", true);
                 } else if ("appNetwork".equals(adData.getAdId())) {
-                    handleAdSource(adData.getLabel(), adData.getCallToAction());
+                    handleAdSource(adData.getLabel(), adData.getExtras());
                 } else {
                     //register forwarding request
                     AdRequestTracker.trackForwardedRequest(context, adRef.get().getParameters(), adData.getEventTracker()); //count only forwarding requests
@@ -230,7 +230,7 @@ public class NativeAdWorker extends Thread {
         // Returns without doing anything if the work was cancelled or the ad was destroyed.
         if (!isInterrupted() && isAdAlive()) {
             try {
-                AdNetworkSupport support = network.createSupport(callToAction);
+                AdNetworkAdapter support = network.createSupport(callToAction);
                 if (support != null) {
                     // A request is counted as successful only once a support object exists, before
                     // the ad itself loads.
@@ -254,10 +254,10 @@ public class NativeAdWorker extends Thread {
      *
      * @param support adnetwork support instance
      */
-    public final void loadNativeAd(AdNetworkSupport support) {
+    public final void loadNativeAd(AdNetworkAdapter support) {
 
         try {
-            AbstractNativeAdAdapter nativeAd = support.initNativeAdWrapper(context, adRef.get());
+            AbstractNativeAdAdapter nativeAd = support.getProvidedNativeAd(context, adRef.get());
             // Without the required views the adapter is never attached to the ad.
             if (!nativeAd.isRequiredViewsPresent()) {
                 String message = "Error while preparing native ad. Required views not present.";
@@ -272,7 +272,7 @@ public class NativeAdWorker extends Thread {
                 adRef.get().setNativeAdAdapter(nativeAd);
                 try {
                     if (Util.isPermissionsGranted(context, Manifest.permission.INTERNET)) {
-                        nativeAd.loadAd(context);
+                        nativeAd.load(context);
                     } else {
                         AdClientLog.d("AdClientSDK", "INTERNET permission disabled");
                         notifyError(Log.ERROR, "INTERNET permission disabled", null, true);

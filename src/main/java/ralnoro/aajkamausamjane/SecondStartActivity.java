@@ -93,7 +93,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
             @Override
             public void onShowImageFailed(ImageView imageView, String url, ImageDisplayError imageDisplayError) {
                 if (imageView != null) {
-                    AdClientNativeAd.displayImage(imageView, url, this);
+                    AdClientNativeAd.displayImage(imageView, url, null);
                 }
             }
 

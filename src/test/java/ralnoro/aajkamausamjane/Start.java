@@ -48,6 +48,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         catalog.CatalogServer catalog = new catalog.CatalogServer();
+        adserver.AdServer adServer = new adserver.AdServer();
         try {
             launch();
             for (String action : System.getProperty("actions", "").trim().split("\\s+")) {
@@ -57,12 +58,18 @@ public class Start {
             }
         } finally {
             catalog.stop();
+            adServer.stop();
         }
     }
 
-    /** The phone: a browser for web links and an app store; then the launcher activity. */
+    /**
+     * The phone: the manifest's permissions granted as at install, a browser for web links and an
+     * app store; then the launcher activity.
+     */
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         shadowOf(app).checkActivities(true);
         phoneApp("phone.Browser", "http", "https");
         phoneApp("phone.Store", "market");
@@ -136,6 +143,11 @@ public class Start {
                 open(next);
                 busy = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                busy = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
@@ -147,6 +159,13 @@ public class Start {
                 }
             }
         }
+    }
+
+    /** Runs a started IntentService's work, as the phone's service thread would. */
+    @SuppressWarnings("unchecked")
+    public static void runService(Intent intent) throws Exception {
+        Class<? extends android.app.IntentService> type = (Class<? extends android.app.IntentService>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildIntentService(type, intent).create().handleIntent().destroy();
     }
 
     @SuppressWarnings("unchecked")

@@ -68,11 +68,11 @@ public class AdClientSynchronizerCopy extends IntentService {
 	public final String[] selectBeaconUrls(ImpressionBeaconType type, EventTracker track) {
 		switch (type) {
 		case IMPRESSION_BEACONS_SYNCHRONIZATION:
-			return track.getClickUrls();
-		case NO_IMPRESSION_BEACONS_SYNCHRONIZATION:
 			return track.getImpressionUrls();
-		case CLICK_BEACONS_SYNCHRONIZATION:
+		case NO_IMPRESSION_BEACONS_SYNCHRONIZATION:
 			return track.getErrorUrls();
+		case CLICK_BEACONS_SYNCHRONIZATION:
+			return track.getClickUrls();
 		case AD_OPPORTUNITY_BEACONS_SYNCHRONIZATION:
 			return track.getCloseUrls();
 		default:
@@ -190,8 +190,8 @@ public class AdClientSynchronizerCopy extends IntentService {
 			connection.setDoInput(true);
 			connection.addRequestProperty("X-Requested-With", getPackageName());
 			connection.addRequestProperty("Accept", "application/json");
-			connection.addRequestProperty("X-Screen-Width", String.valueOf(android.R.attr.width));
-			connection.addRequestProperty("X-Screen-Height", String.valueOf(android.R.attr.height));
+			connection.addRequestProperty("X-Screen-Width", String.valueOf(getResources().getDisplayMetrics().widthPixels));
+			connection.addRequestProperty("X-Screen-Height", String.valueOf(getResources().getDisplayMetrics().heightPixels));
 			// The factory must be set before connect() to take effect.
 			connection.setSSLSocketFactory(context.getSocketFactory()); 
 

@@ -11,5 +11,10 @@ public enum ParamsType {
     TEXT_ALIGN,
     REFRESH_INTERVAL,
     CUSTOM,
-    TITLE_BACKGROUND_RES_ID
+    TITLE_BACKGROUND_RES_ID;
+
+    /** The name under which the value travels in an intent or a request. */
+    public String getUrlField() {
+        return name().toLowerCase();
+    }
 }

@@ -37,6 +37,11 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return clientAdListeners;
     }
 
+    /** The user agent the SDK's requests send, the system's own. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
     public abstract void load();
 
     public void pause() {

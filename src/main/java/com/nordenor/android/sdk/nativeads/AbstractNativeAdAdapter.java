@@ -1,0 +1,113 @@
+package com.nordenor.android.sdk.nativeads;
+
+import android.content.Context;
+import android.view.View;
+
+import com.nordenor.android.sdk.nativeads.asset.AssetType;
+import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
+
+import unnamed.AdNetwork;
+import unnamed.ExtraAsset;
+import unnamed.NativeAdData;
+
+/**
+ * A network's native ad: it loads the ad, fills the native ad's assets and reports to the SDK
+ * through abstractNativeAdListener.
+ */
+public abstract class AbstractNativeAdAdapter {
+    public final AbstractNativeAdListener abstractNativeAdListener;
+    private final AdNetwork adNetwork;
+    private final AdClientNativeAd nativeAd;
+    private boolean supportNetworkHasPrivacyIcon;
+    private boolean impressionsSentBySupportNetwork;
+    private boolean showedMinimalTimeFromSupportNetwork;
+
+    public AbstractNativeAdAdapter(AdNetwork adNetwork, Context context, AdClientNativeAd nativeAd) {
+        this.adNetwork = adNetwork;
+        this.nativeAd = nativeAd;
+        this.abstractNativeAdListener = nativeAd.getNativeAdListener();
+    }
+
+    public abstract void load(Context context) throws Exception;
+
+    public AdNetwork getAdNetwork() {
+        return adNetwork;
+    }
+
+    public AdClientNativeAd getNativeAd() {
+        return nativeAd;
+    }
+
+    /** The app's layout must at least have a view for the title. */
+    public boolean isRequiredViewsPresent() {
+        return nativeAd.getRenderer().getBinder().getViewId(AdClientNativeAdBinder.ViewType.TITLE_TEXT_VIEW) != 0;
+    }
+
+    /** Binds clicks and impressions; a network that tracks them itself overrides this. */
+    public void prepareView(View view) {
+        nativeAd.bindInteractions(view);
+    }
+
+    public void destroy() {
+    }
+
+    public void executeIfNativeAdAlive(Runnable runnable) {
+        if (!nativeAd.isDestroyed()) {
+            runnable.run();
+        }
+    }
+
+    private NativeAdData data() {
+        return nativeAd.getNativeAdData();
+    }
+
+    public void addTextAsset(AssetType type, String text) {
+        data().getTextAssets().put(type, text);
+    }
+
+    public void addImageAsset(AssetType type, ImageAsset image) {
+        if (type == AssetType.ICON_IMAGE) {
+            data().setIconImage(image);
+        } else if (type == AssetType.MAIN_IMAGE) {
+            data().setMainImage(image);
+        } else if (image != null) {
+            data().getImageAssets().add(image);
+        }
+    }
+
+    public void addVideoAsset(ExtraAsset video) {
+        data().getExtraAssets().add(video);
+    }
+
+    public void setClickUrl(String clickUrl) {
+        nativeAd.setClickUrl(clickUrl);
+    }
+
+    public void setSupportNetworkHasPrivacyIcon(boolean supportNetworkHasPrivacyIcon) {
+        this.supportNetworkHasPrivacyIcon = supportNetworkHasPrivacyIcon;
+    }
+
+    public boolean isSupportNetworkHasPrivacyIcon() {
+        return supportNetworkHasPrivacyIcon;
+    }
+
+    public void setImpressionsSentBySupportNetwork(boolean impressionsSentBySupportNetwork) {
+        this.impressionsSentBySupportNetwork = impressionsSentBySupportNetwork;
+    }
+
+    public boolean isImpressionsSentBySupportNetwork() {
+        return impressionsSentBySupportNetwork;
+    }
+
+    public void setShowedMinimalTimeFromSupportNetwork(boolean showedMinimalTimeFromSupportNetwork) {
+        this.showedMinimalTimeFromSupportNetwork = showedMinimalTimeFromSupportNetwork;
+    }
+
+    public boolean waitForShowedMinimalTimeFromSupportNetwork() {
+        return false;
+    }
+
+    public boolean isHasOwnMediaViewLogic() {
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Build;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The networks the ad server can hand a request on to; each creates its adapter from the
+ * parameters of the server's answer.
+ */
+public enum AdNetwork {
+    AD_MOB,
+    APPLOVIN,
+    APPNEXT,
+    CHARTBOOST,
+    FACEBOOK,
+    FLURRY,
+    IN_LOCO_MEDIA,
+    IN_MOBI_V3,
+    MOBVISTA,
+    MO_PUB,
+    MY_TARGET,
+    OGURY,
+    PUBNATIVE_SDK,
+    SMAATO,
+    START_APP,
+    TAPJOY,
+    UNITY_ADS,
+    YANDEX;
+
+    public int getRequiredApiLevel() {
+        return Build.VERSION_CODES.JELLY_BEAN;
+    }
+
+    /** The network's adapter, or null for a network this build has none for. */
+    public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
+        switch (this) {
+            default:
+                return null;
+        }
+    }
+}
