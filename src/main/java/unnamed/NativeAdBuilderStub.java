@@ -44,6 +44,6 @@ public final class NativeAdBuilderStub extends zzjr.a
     @Override
     public final Object a(final zzld service) throws RemoteException {
         // The final argument is a fixed value passed through to the remote call.
-        return service.createAdLoaderBuilder(ObjectWrapper.a(this.context), this.adUnitId, this.options, 12451000);
+        return service.createAdLoaderBuilder(ObjectWrapper.wrap(this.context), this.adUnitId, this.options, 12451000);
     }
 }

@@ -43,6 +43,6 @@ public final class NativeAdViewHolderDelegate extends zzjr.a {
 
     @Override
     public final Object a(zzld creator) throws RemoteException {
-        return creator.createNativeAdViewHolderDelegate(ObjectWrapper.a(view), ObjectWrapper.a(assets), ObjectWrapper.a(extras));
+        return creator.createNativeAdViewHolderDelegate(ObjectWrapper.wrap(view), ObjectWrapper.wrap(assets), ObjectWrapper.wrap(extras));
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzr;
-import com.google.android.gms.internal.ads.zzx;
 
 /**
  * Hooks called with a request before it runs and with its response afterwards.
@@ -9,5 +8,5 @@ import com.google.android.gms.internal.ads.zzx;
 public interface RequestHandler {
     void handleRequest(zzr<?> request);
 
-    void handleResponse(zzr<?> request, zzx<?> response);
+    void handleResponse(zzr<?> request, AdResult<?> response);
 }

@@ -1,0 +1,5 @@
+// Stands in for Play services' remote object handle (IObjectWrapper).
+package com.google.android.gms.dynamic;
+
+public interface IObjectWrapper {
+}

@@ -1,0 +1,15 @@
+// Stands in for the mobile-ads SDK's background task runner (zzaki).
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class zzaki {
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
+
+    public static zzanz<Object> a(Runnable task) {
+        zzaoj<Object> future = new zzaoj<>(Executors.callable(task));
+        POOL.execute(future);
+        return future;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the mobile-ads SDK's video options (zzur).
+package com.google.android.gms.internal.ads;
+
+public class zzur {
+}
