@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One step of AdPayloadCipher's block cipher: moves its 64-byte slice of the block to the mirrored
- * place, XORed with its mask. Applying a step twice gives the slice back.
+ * place, XORed with its mask. Mirrored slices share a mask, so running all steps again undoes them.
  */
 public final class CipherStep {
     public final int offset;

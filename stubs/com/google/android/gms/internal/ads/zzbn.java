@@ -6,5 +6,5 @@ import unnamed.CipherStep;
 
 public class zzbn {
     public final CipherStep[] N2 = {
-            new CipherStep(0, 0x5A), new CipherStep(64, 0xC3), new CipherStep(128, 0x3C), new CipherStep(192, 0xA5)};
+            new CipherStep(0, 0x5A), new CipherStep(64, 0xC3), new CipherStep(128, 0xC3), new CipherStep(192, 0x5A)};
 }
