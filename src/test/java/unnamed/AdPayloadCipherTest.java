@@ -1,19 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.zzazx;
-import com.google.android.gms.internal.ads.zzba;
-import com.google.android.gms.internal.ads.zzbfi;
-import com.google.android.gms.internal.ads.zzbn;
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.internal.ads.*;
 
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -32,15 +26,6 @@ import org.robolectric.annotation.Config;
 public class AdPayloadCipherTest {
     private static byte[] md5(byte[] data) throws Exception {
         return MessageDigest.getInstance("MD5").digest(data);
-    }
-
-    private static boolean contains(byte[] all, byte[] part) {
-        for (int i = 0; i + part.length <= all.length; i++) {
-            if (Arrays.equals(Arrays.copyOfRange(all, i, i + part.length), part)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -63,14 +48,11 @@ public class AdPayloadCipherTest {
         shadowOf(Looper.getMainLooper()).idle();
         zzba message = AdPayloadCipher.newEmptyMessage(0);
         byte[] out = Base64.getUrlDecoder().decode(AdPayloadCipher.encryptMessage(message, "s"));
-        assertTrue(contains(out, md5(zzbfi.a(message))));
+        // One 256-byte block (3 bytes of tag and length), then the 16-byte hash (2 bytes before it).
+        assertArrayEquals(md5(zzbfi.a(message)), Arrays.copyOfRange(out, 261, 277));
 
         context.getSharedPreferences("ads_flags", 0).edit().putBoolean("K1", false).commit();
-        try {
-            AdPayloadCipher.encryptMessage(message, "s");
-            throw new AssertionError();
-        } catch (GeneralSecurityException expected) {
-        }
+        assertThrows(GeneralSecurityException.class, () -> AdPayloadCipher.encryptMessage(message, "s"));
         CipherProvider.cipher = new CipherProvider();
         try {
             out = Base64.getUrlDecoder().decode(AdPayloadCipher.encryptMessage(message, null));

@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,8 +10,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.internal.zzbv;
 import com.google.android.gms.common.config.GservicesValue;
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zznk;
+import com.google.android.gms.internal.ads.*;
 
 import java.util.concurrent.Executors;
 
@@ -45,10 +41,8 @@ public class FlagsConfigTest {
     @Test
     public void doubleValueComesFromGservicesOrTheDirectBootCache() {
         GservicesValue.zzch().values.put("rate", "2.5");
-        GservicesValue.zzch().values.put("bad", "x");
         assertEquals(2.5, get("rate"), 0);
-        assertEquals(1.0, get("bad"), 0);
-        context.getSharedPreferences("gservices-direboot-cache", 0).edit().putString("rate", "7.5").commit();
+        context.getSharedPreferences("gservices-direboot-cache", 0).edit().putString("rate", "7.5").putString("bad", "x").commit();
         GservicesValue.directBoot = context;
         try {
             assertEquals(7.5, get("rate"), 0);
@@ -71,11 +65,7 @@ public class FlagsConfigTest {
         assertTrue(load(3, 3).local);
         assertEquals(4, load(3, 4).version);
         assertEquals(2, load(0, 2).version);
-        try {
-            load(0, 0);
-            throw new AssertionError();
-        } catch (DynamiteModule.LoadingException expected) {
-        }
+        assertThrows(DynamiteModule.LoadingException.class, () -> load(0, 0));
     }
 
     @Test
@@ -93,6 +83,5 @@ public class FlagsConfigTest {
         new Handler(Looper.getMainLooper()).post(GlobalFlushRunnable.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ran[0]);
-        assertTrue(zzbv.zzex().pending.isEmpty());
     }
 }

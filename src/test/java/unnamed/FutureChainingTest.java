@@ -1,13 +1,8 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.zzank;
-import com.google.android.gms.internal.ads.zzaoe;
-import com.google.android.gms.internal.ads.zzaoj;
+import com.google.android.gms.internal.ads.*;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -36,12 +31,7 @@ public class FutureChainingTest {
         result = chain(source);
         IOException cause = new IOException();
         source.a(cause);
-        try {
-            result.get();
-            fail();
-        } catch (ExecutionException e) {
-            assertSame(cause, e.getCause());
-        }
+        assertSame(cause, assertThrows(ExecutionException.class, result::get).getCause());
 
         source = new zzaoj<>();
         chain(source).cancel(true);

@@ -1,12 +1,8 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.zzxb;
-import com.google.android.gms.internal.ads.zzxe;
-import com.google.android.gms.internal.ads.zzxh;
+import com.google.android.gms.internal.ads.*;
 
 import java.util.Arrays;
 

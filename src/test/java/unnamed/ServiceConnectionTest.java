@@ -1,14 +1,9 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static java.util.concurrent.TimeUnit.SECONDS;
 
-import com.google.android.gms.internal.ads.zzaoj;
-import com.google.android.gms.internal.ads.zzsf;
-import com.google.android.gms.internal.ads.zzsg;
-import com.google.android.gms.internal.ads.zzsm;
+import com.google.android.gms.internal.ads.*;
 
 import java.io.FileNotFoundException;
 import java.util.concurrent.ExecutionException;
@@ -17,14 +12,8 @@ import org.junit.Test;
 
 /** E10: a connected session answers its request; a failed connection or lookup fails the future. */
 public class ServiceConnectionTest {
-    private static Throwable failure(zzaoj<Object> future) throws Exception {
-        try {
-            future.get(5, SECONDS);
-        } catch (ExecutionException e) {
-            return e.getCause();
-        }
-        fail();
-        return null;
+    private static Throwable failure(zzaoj<Object> future) {
+        return assertThrows(ExecutionException.class, () -> future.get(5, SECONDS)).getCause();
     }
 
     @Test
