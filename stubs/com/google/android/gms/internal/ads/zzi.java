@@ -31,7 +31,11 @@ public class zzi {
     private final Executor delivery;
     private final RequestHandler hooks;
     private final ByteArrayPool pool = new ByteArrayPool(4096);
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public zzi(Handler handler, RequestHandler hooks) {
         this.delivery = new HandlerExecutor(this, handler);
