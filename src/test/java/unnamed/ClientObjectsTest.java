@@ -6,12 +6,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.zzbv;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.*;
 
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -25,26 +27,30 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ClientObjectsTest {
     @Test
-    public void brokerBuildsLocallyThenPlaceholdersThenRemotely() throws Exception {
+    public void brokerBuildsRemotelyThenLocallyThenPlaceholders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         View view = new View(context);
         HashMap<String, View> assets = new HashMap<>();
-        assets.put("icon", view);
+        zzkn remoteBuilder = new zzkn() { }, localBuilder = new zzkn() { };
+        zzqf remoteHolder = new zzqf() { }, localHolder = new zzqf() { };
         zzjr broker = new zzjr();
-        zzjr.a builder = new NativeAdBuilderStub(broker, context, "unit", new zzxn());
+        broker.remote = (zzld) Proxy.newProxyInstance(zzld.class.getClassLoader(), new Class<?>[] {zzld.class},
+                (proxy, method, args) -> args.length == 4
+                        ? ObjectWrapper.unwrap((IObjectWrapper) args[0]) == context && args[3].equals(12451000) ? remoteBuilder : null
+                        : ObjectWrapper.unwrap((IObjectWrapper) args[0]) == view && ObjectWrapper.unwrap((IObjectWrapper) args[1]) == assets ? remoteHolder : null);
+        broker.adLoaderBuilderFactory = (c, unit, creator) -> c == context && unit.equals("unit") ? localBuilder : null;
+        broker.viewHolderDelegateFactory = (v, a, e) -> v == view && a == assets ? localHolder : null;
+        zzjr.a builder = new NativeAdBuilderStub(broker, context, "unit", null);
         zzjr.a holder = new NativeAdViewHolderDelegate(broker, view, assets, new HashMap<>());
-        assertEquals("unit", ((zzkn) builder.b()).b);
-        assertSame(view, ((zzqf) holder.b()).a);
-
-        broker.lite = true;
-        assertTrue(builder.b() instanceof zzmf);
-        assertTrue(holder.b() instanceof zzmn);
-        assertEquals(Arrays.asList("native_ad", "native_ad_view_holder_delegate"), broker.fallbacks);
-
-        broker.remote = new zzld();
-        assertSame(context, ((zzkn) builder.b()).a);
-        assertEquals(12451000, broker.remote.version);
-        assertSame(assets, ((zzqf) holder.b()).b);
+        assertSame(remoteBuilder, broker.create(builder));
+        assertSame(remoteHolder, broker.create(holder));
+        broker.remote = null;
+        assertSame(localBuilder, broker.create(builder));
+        assertSame(localHolder, broker.create(holder));
+        broker.adLoaderBuilderFactory = (c, unit, creator) -> null;
+        broker.viewHolderDelegateFactory = (v, a, e) -> null;
+        assertTrue(broker.create(builder) instanceof zzmf);
+        assertTrue(broker.create(holder) instanceof zzmn);
     }
 
     @Test

@@ -5,8 +5,9 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.ads.internal.zza;
 import com.google.android.gms.internal.ads.*;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +32,11 @@ public class ReleaseAndCaptureTest {
 
     @Test
     public void releasesRunInOrderAndOnce() {
+        zzos ad = (zzos) Proxy.newProxyInstance(zzos.class.getClassLoader(), new Class<?>[] {zzos.class}, (p, m, a) -> null);
         zzos.Engine engine = new zzos.Engine();
-        zzos ad = new zzos(engine);
-        ad.destroy();
-        ad.destroy();
+        zzos.a(ad, engine);
+        new ReleaseTask(ad).run();
+        new ReleaseTask(ad).run();
         assertEquals("RW", engine.calls.toString());
         zzaov.Player player = new zzaov.Player();
         new zzaov(player).release();
@@ -45,6 +47,8 @@ public class ReleaseAndCaptureTest {
     public void responseValueGoesIntoBuildInfo() {
         zzaji response = new zzaji();
         response.a.v = "quality";
-        assertEquals("quality", new zza().a(response).d);
+        zzii buildInfo = new zzii();
+        new ResponseSettingsApplier(null, response).a(buildInfo);
+        assertEquals("quality", buildInfo.d);
     }
 }

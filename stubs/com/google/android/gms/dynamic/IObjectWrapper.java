@@ -1,4 +1,4 @@
-// Stands in for Play services' remote object handle (IObjectWrapper).
+// Stand-in for Google Play services' wrapper interface for objects passed across the remote API.
 package com.google.android.gms.dynamic;
 
 public interface IObjectWrapper {

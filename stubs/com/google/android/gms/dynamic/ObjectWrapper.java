@@ -1,5 +1,4 @@
-// Stands in for Play services' object wrapper (ObjectWrapper): hands an object across the remote
-// interface.
+// Stand-in for Google Play services' ObjectWrapper: wraps an object to pass across the remote API.
 package com.google.android.gms.dynamic;
 
 public final class ObjectWrapper<T> implements IObjectWrapper {
@@ -13,7 +12,8 @@ public final class ObjectWrapper<T> implements IObjectWrapper {
         return new ObjectWrapper<>(object);
     }
 
-    public static Object unwrap(IObjectWrapper wrapper) {
-        return ((ObjectWrapper<?>) wrapper).wrapped;
+    @SuppressWarnings("unchecked")
+    public static <T> T unwrap(IObjectWrapper wrapper) {
+        return ((ObjectWrapper<T>) wrapper).wrapped;
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the mobile-ads SDK's internal singletons (zzbv): the exception reporter (zzeo) and
-// the queue of work that waits for a flush (zzex).
+// Stand-in for the mobile-ads SDK's registry of internal services (zzbv): the exception reporter
+// (zzeo) and the queue of work that waits for a flush (zzex).
 package com.google.android.gms.ads.internal;
 
 import java.util.ArrayList;

@@ -12,8 +12,15 @@ public final class zzaki {
     });
 
     public static zzanz<Object> a(Runnable task) {
-        zzaoj<Object> future = new zzaoj<>(Executors.callable(task));
-        POOL.execute(future);
+        zzaoj<Object> future = new zzaoj<>();
+        POOL.execute(() -> {
+            try {
+                task.run();
+                future.b(null);
+            } catch (RuntimeException e) {
+                future.a(e);
+            }
+        });
         return future;
     }
 }

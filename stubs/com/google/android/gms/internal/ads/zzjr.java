@@ -1,43 +1,50 @@
-// Stands in for the mobile-ads SDK's client-API broker (zzjr): builds an ad object through the
-// remote service when it has one, else with its own builders, which a lite build lacks.
+// Stand-in for the mobile-ads SDK's client API broker (zzjr): creates an ad through the remote API
+// when there is one, else through the task's local path.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.view.View;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import android.util.Log;
 
 public class zzjr {
     public zzld remote;
-    public boolean lite;
-    /** The kinds of object that were built as empty placeholders. */
-    public final List<String> fallbacks = new ArrayList<>();
+    public AdLoaderBuilderFactory adLoaderBuilderFactory;
+    public ViewHolderDelegateFactory viewHolderDelegateFactory;
 
-    public static zzjr c(zzjr broker) { return broker; }
-    public static zzjr f(zzjr broker) { return broker; }
-
-    public static void a(zzjr broker, Context context, String kind) {
-        broker.fallbacks.add(kind);
+    public static AdLoaderBuilderFactory c(zzjr broker) {
+        return broker.adLoaderBuilderFactory;
     }
 
-    public zzkn a(Context context, String adUnitId, zzxn adapterCreator) {
-        return lite ? null : new zzkn(context, adUnitId);
+    public static ViewHolderDelegateFactory f(zzjr broker) {
+        return broker.viewHolderDelegateFactory;
     }
 
-    public zzqf a(View view, HashMap<String, View> assets, HashMap<String, View> extras) {
-        return lite ? null : new zzqf(view, assets);
+    public static void a(zzjr broker, Context context, String adType) {
+        Log.w("Ads", "No ad could be created for " + adType + "; using a placeholder.");
+    }
+
+    public final Object create(a task) {
+        if (remote != null) {
+            try {
+                Object ad = task.a(remote);
+                if (ad != null) {
+                    return ad;
+                }
+            } catch (RemoteException e) {
+                Log.w("Ads", "Remote ad creation failed.", e);
+            }
+        }
+        try {
+            return task.a();
+        } catch (RemoteException e) {
+            Log.w("Ads", "Local ad creation failed.", e);
+            return null;
+        }
     }
 
     public abstract class a {
         public abstract Object a() throws RemoteException;
 
-        public abstract Object a(zzld service) throws RemoteException;
-
-        public final Object b() throws RemoteException {
-            return remote != null ? a(remote) : a();
-        }
+        public abstract Object a(zzld api) throws RemoteException;
     }
 }

@@ -1,25 +1,19 @@
-// Stands in for the mobile-ads SDK's remote client API (zzld): builds ad objects in the Play
-// services process from wrapped arguments.
+// Stand-in for the mobile-ads SDK's remote client API (zzld) that creates ads in the SDK's own process.
 package com.google.android.gms.internal.ads;
 
-import android.content.Context;
-import android.view.View;
+import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
 
-import java.util.Map;
-
-public class zzld {
-    public int version;
-
-    public zzkn createAdLoaderBuilder(IObjectWrapper context, String adUnitId, zzxn adapterCreator, int version) {
-        this.version = version;
-        return new zzkn((Context) ObjectWrapper.unwrap(context), adUnitId);
+public interface zzld {
+    // An API version without a call fails it remotely; the broker then falls back to its local path.
+    default zzkn createAdLoaderBuilder(IObjectWrapper context, String adUnitId, zzxn adapterCreator,
+            int clientVersion) throws RemoteException {
+        throw new RemoteException("createAdLoaderBuilder");
     }
 
-    @SuppressWarnings("unchecked")
-    public zzqf createNativeAdViewHolderDelegate(IObjectWrapper view, IObjectWrapper assets, IObjectWrapper extras) {
-        return new zzqf((View) ObjectWrapper.unwrap(view), (Map<String, View>) ObjectWrapper.unwrap(assets));
+    default zzqf createNativeAdViewHolderDelegate(IObjectWrapper view, IObjectWrapper assets,
+            IObjectWrapper extras) throws RemoteException {
+        throw new RemoteException("createNativeAdViewHolderDelegate");
     }
 }

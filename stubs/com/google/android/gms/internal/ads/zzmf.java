@@ -1,5 +1,5 @@
-// Stands in for the mobile-ads SDK's empty ad loader builder (zzmf), used when none can be built.
+// Stand-in for the mobile-ads SDK's do-nothing ad loader builder (zzmf), used when none can be created.
 package com.google.android.gms.internal.ads;
 
-public class zzmf {
+public class zzmf implements zzkn {
 }

@@ -1,17 +1,21 @@
-// Stands in for the mobile-ads SDK's flag store (zzni): flags keep their defaults until a context
-// gives it the flag preferences.
+// Stand-in for the mobile-ads SDK's flag values (zzni): each flag's set value, else its value in
+// the flag preferences of the context given at init, else its default.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import unnamed.DeferredConversionTask;
 
-public class zzni {
+public final class zzni {
+    private final Map<zzna<?>, Object> values = new ConcurrentHashMap<>();
     private SharedPreferences prefs;
 
-    public static SharedPreferences a(zzni store) {
-        return store.prefs;
+    public static SharedPreferences a(zzni flags) {
+        return flags.prefs;
     }
 
     public void a(Context context) {
@@ -20,6 +24,14 @@ public class zzni {
 
     @SuppressWarnings("unchecked")
     public <T> T a(zzna<T> flag) {
-        return prefs == null ? flag.defaultValue : (T) new DeferredConversionTask(this, flag).call();
+        Object value = values.get(flag);
+        if (value == null && prefs != null) {
+            value = new DeferredConversionTask(this, flag).call();
+        }
+        return value != null ? (T) value : flag.defaultValue;
+    }
+
+    public <T> void a(zzna<T> flag, T value) {
+        values.put(flag, value);
     }
 }

@@ -1,24 +1,28 @@
-// Stands in for the mobile-ads SDK's native ad (zzos): holds an ad engine until it is destroyed.
+// Stand-in for the mobile-ads SDK's native ad (zzos): the engine each ad holds until it is
+// destroyed.
 package com.google.android.gms.internal.ads;
 
-import unnamed.ReleaseTask;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
-public class zzos {
-    private Engine engine;
+public interface zzos {
+    Map<zzos, Engine> ENGINES = Collections.synchronizedMap(new IdentityHashMap<>());
 
-    public zzos(Engine engine) {
-        this.engine = engine;
+    static Engine a(zzos ad) {
+        return ENGINES.get(ad);
     }
 
-    public static Engine a(zzos ad) { return ad.engine; }
-    public static void a(zzos ad, Engine engine) { ad.engine = engine; }
-
-    public void destroy() {
-        new ReleaseTask(this).run();
+    static void a(zzos ad, Engine engine) {
+        if (engine == null) {
+            ENGINES.remove(ad);
+        } else {
+            ENGINES.put(ad, engine);
+        }
     }
 
-    /** Records its calls: R releases it, W destroys it. */
-    public static class Engine {
+    /** Records its calls: R releases the engine, W destroys it. */
+    class Engine {
         public final StringBuilder calls = new StringBuilder();
 
         public void R() { calls.append('R'); }

@@ -31,9 +31,16 @@ public class zzxh {
     public zzxe a(List<zzxb> wrappers) throws Exception {
         ExecutorService pool = Executors.newFixedThreadPool(wrappers.size());
         for (zzxb wrapper : wrappers) {
-            zzaoj<zzxe> future = new zzaoj<>(new AsyncFetchCallable(this, wrapper));
+            zzaoj<zzxe> future = new zzaoj<>();
+            AsyncFetchCallable fetch = new AsyncFetchCallable(this, wrapper);
             futures.put(future, wrapper);
-            pool.execute(future);
+            pool.execute(() -> {
+                try {
+                    future.b((zzxe) fetch.call());
+                } catch (Exception e) {
+                    future.a(e);
+                }
+            });
         }
         pool.shutdown();
         for (zzanz future : futures.keySet()) {

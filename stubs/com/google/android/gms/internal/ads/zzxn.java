@@ -1,5 +1,5 @@
-// Stands in for the mobile-ads SDK's mediation adapter creator (zzxn).
+// Stand-in for the mobile-ads SDK's mediation adapter creator (zzxn); only its type is used.
 package com.google.android.gms.internal.ads;
 
-public class zzxn {
+public interface zzxn {
 }
