@@ -1,4 +1,4 @@
-// Stands in for Play services' connection result (ConnectionResult).
+// Stand-in for Play services' connection result (ConnectionResult).
 package com.google.android.gms.common;
 
 public final class ConnectionResult {

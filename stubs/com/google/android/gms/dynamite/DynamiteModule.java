@@ -1,4 +1,4 @@
-// Stands in for Play services' dynamic module loader (DynamiteModule): a policy picks the local or
+// Stand-in for Play services' dynamic module loader (DynamiteModule): a policy picks the local or
 // the remote version of a module.
 package com.google.android.gms.dynamite;
 

@@ -1,4 +1,4 @@
-// Stands in for Play services' config value (GservicesValue): a keyed value read from the
+// Stand-in for Play services' config value (GservicesValue): a keyed value read from the
 // Gservices store, or from the direct-boot cache while the user is locked.
 package com.google.android.gms.common.config;
 

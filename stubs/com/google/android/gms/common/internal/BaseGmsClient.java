@@ -1,4 +1,4 @@
-// Stands in for Play services' client base (BaseGmsClient): the callbacks its connection reports to.
+// Stand-in for Play services' client base (BaseGmsClient): the callbacks its connection reports to.
 package com.google.android.gms.common.internal;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stands in for Play services' stream utilities (IOUtils).
+// Stand-in for Play services' stream utilities (IOUtils).
 package com.google.android.gms.common.util;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's large parcel teleporter (zzaev): hands a payload over through
+// Stand-in for the mobile-ads SDK's large parcel teleporter (zzaev): hands a payload over through
 // a pipe written on its own thread.
 package com.google.android.gms.internal.ads;
 

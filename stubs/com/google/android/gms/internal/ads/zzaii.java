@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's safe-browsing reporter (zzaii): keeps a report that a
+// Stand-in for the mobile-ads SDK's safe-browsing reporter (zzaii): keeps a report that a
 // screenshot can be attached to.
 package com.google.android.gms.internal.ads;
 

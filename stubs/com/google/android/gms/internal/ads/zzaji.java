@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's ad response (zzaji) and its parcel (a).
+// Stand-in for the mobile-ads SDK's ad response (zzaji) and its parcel (a).
 package com.google.android.gms.internal.ads;
 
 public class zzaji {

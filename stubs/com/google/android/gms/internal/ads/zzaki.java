@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's background task runner (zzaki).
+// Stand-in for the mobile-ads SDK's background task runner (zzaki).
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's listenable future type (zzanz).
+// Stand-in for the mobile-ads SDK's listenable future type (zzanz).
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Future;

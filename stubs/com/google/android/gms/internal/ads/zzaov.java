@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's video host (zzaov): releases its player when it goes away.
+// Stand-in for the mobile-ads SDK's video host (zzaov): releases its player when it goes away.
 package com.google.android.gms.internal.ads;
 
 import unnamed.ResourceReleaseRunnable;

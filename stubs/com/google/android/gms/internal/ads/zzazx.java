@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's keyed stream cipher (zzazx): an RC4 key stream XORed in place.
+// Stand-in for the mobile-ads SDK's keyed stream cipher (zzazx): an RC4 key stream XORed in place.
 package com.google.android.gms.internal.ads;
 
 public class zzazx {

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's ad signals message (zzba).
+// Stand-in for the mobile-ads SDK's ad signals message (zzba).
 package com.google.android.gms.internal.ads;
 
 import java.io.ByteArrayOutputStream;

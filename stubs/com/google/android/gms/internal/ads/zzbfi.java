@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's protocol-buffer message base (zzbfi): a message writes its
+// Stand-in for the mobile-ads SDK's protocol-buffer message base (zzbfi): a message writes its
 // fields in the protobuf wire format.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's encrypted signals container message (zzbg).
+// Stand-in for the mobile-ads SDK's encrypted signals container message (zzbg).
 package com.google.android.gms.internal.ads;
 
 import java.io.ByteArrayOutputStream;

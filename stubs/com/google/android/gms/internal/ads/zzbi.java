@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's Base64 encoder (zzbi); true asks for the URL-safe alphabet.
+// Stand-in for the mobile-ads SDK's Base64 encoder (zzbi); true asks for the URL-safe alphabet.
 package com.google.android.gms.internal.ads;
 
 import java.util.Base64;

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's block cipher tables (zzbn): the steps that together move
+// Stand-in for the mobile-ads SDK's block cipher tables (zzbn): the steps that together move
 // every byte of a 256-byte block.
 package com.google.android.gms.internal.ads;
 

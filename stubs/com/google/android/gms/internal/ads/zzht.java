@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's build info callback (zzht).
+// Stand-in for the mobile-ads SDK's build info callback (zzht).
 package com.google.android.gms.internal.ads;
 
 public interface zzht {

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's embedded HTTP stack (Volley-style queue, network and
+// Stand-in for the mobile-ads SDK's embedded HTTP stack (Volley-style queue, network and
 // delivery): fetches each request on a worker thread and hands its result to the request's
 // callbacks on the handler's thread.
 package com.google.android.gms.internal.ads;

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's initializer (zzmb): reads the flags of the given context.
+// Stand-in for the mobile-ads SDK's initializer (zzmb): reads the flags of the given context.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's embedded HTTP request (Volley-style Request): a GET of one URL
+// Stand-in for the mobile-ads SDK's embedded HTTP request (Volley-style Request): a GET of one URL
 // whose body is delivered as text.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's cache service client (zzsf): connects unless given an error
+// Stand-in for the mobile-ads SDK's cache service client (zzsf): connects unless given an error
 // code, then answers requests from the entries it holds.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's cache service request (zzsg): the key asked for.
+// Stand-in for the mobile-ads SDK's cache service request (zzsg): the key asked for.
 package com.google.android.gms.internal.ads;
 
 public class zzsg {

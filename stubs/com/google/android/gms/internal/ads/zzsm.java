@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's cache session (zzsm): connects its client for a request and
+// Stand-in for the mobile-ads SDK's cache session (zzsm): connects its client for a request and
 // gives the answer as a future.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's video options (zzur).
+// Stand-in for the mobile-ads SDK's video options (zzur).
 package com.google.android.gms.internal.ads;
 
 public class zzur {

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's mediation adapter listener (zzxa): the adapter answers the
+// Stand-in for the mobile-ads SDK's mediation adapter listener (zzxa): the adapter answers the
 // request with a loaded ad (code 0).
 package com.google.android.gms.internal.ads;
 

@@ -1,5 +1,5 @@
-// Stands in for the mobile-ads SDK's mediation adapter wrapper (zzxb): loads one adapter and waits
-// for its result code (-2 while loading).
+// Stand-in for the mobile-ads SDK's mediation adapter wrapper (zzxb): loads one adapter and keeps
+// its result code (-2 while loading).
 package com.google.android.gms.internal.ads;
 
 import unnamed.DelayedImpressionRunnable;
@@ -43,16 +43,10 @@ public class zzxb {
         a(-1);
     }
 
-    /** Loads the adapter and waits for its code until the timeout (code 5) runs out. */
-    public zzxe a(long start, long timeout) throws InterruptedException {
+    /** Loads the adapter; its listener answers at once, so the start and timeout are not needed. */
+    public zzxe a(long start, long timeout) {
         new DelayedImpressionRunnable(this, new zzxa()).run();
         synchronized (lock) {
-            for (long left; state == -2; lock.wait(left)) {
-                left = start + timeout - System.currentTimeMillis();
-                if (left <= 0) {
-                    state = 5;
-                }
-            }
             return new zzxe(this, state);
         }
     }

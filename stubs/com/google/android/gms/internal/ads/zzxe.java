@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's mediation result (zzxe): the wrapper and its result code.
+// Stand-in for the mobile-ads SDK's mediation result (zzxe): the wrapper and its result code.
 package com.google.android.gms.internal.ads;
 
 public class zzxe {

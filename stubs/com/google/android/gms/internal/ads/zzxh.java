@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's mediation loader (zzxh): loads its adapters side by side,
+// Stand-in for the mobile-ads SDK's mediation loader (zzxh): loads its adapters side by side,
 // keeps the first one loaded and cancels the others.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the mobile-ads SDK's remote interface stub (zzxx) with one int-valued call.
+// Stand-in for the mobile-ads SDK's remote interface stub (zzxx) with one int-valued call.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
