@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's executors (zzaoe): a is its background executor.
+// Stand-in for the mobile-ads SDK's executors (zzaoe): a is its background executor, b runs a task
+// on the calling thread.
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
@@ -10,4 +11,5 @@ public final class zzaoe {
         thread.setDaemon(true);
         return thread;
     });
+    public static final Executor b = Runnable::run;
 }

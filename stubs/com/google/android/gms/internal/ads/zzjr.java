@@ -14,6 +14,17 @@ public class zzjr {
         return broker.rewardedVideoFactory;
     }
 
+    public AdLoaderBuilderFactory adLoaderBuilderFactory;
+    public ViewHolderDelegateFactory viewHolderDelegateFactory;
+
+    public static AdLoaderBuilderFactory c(zzjr broker) {
+        return broker.adLoaderBuilderFactory;
+    }
+
+    public static ViewHolderDelegateFactory f(zzjr broker) {
+        return broker.viewHolderDelegateFactory;
+    }
+
     public static void a(zzjr broker, Context context, String adType) {
         Log.w("Ads", "No ad could be created for " + adType + "; using a placeholder.");
     }
