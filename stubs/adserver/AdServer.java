@@ -38,7 +38,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class AdServer {
-    /** Ad requests ("key type") and beacons (their path and query) received, in order. */
+    /** Ad requests and beacons received (their path and query), in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> beacons = Collections.synchronizedList(new ArrayList<String>());
     private volatile JSONObject data;
@@ -100,7 +100,7 @@ public class AdServer {
                 }
             }
             String key = params.get("key"), type = params.get("type");
-            requests.add(key + " " + type);
+            requests.add(path + "?" + query);
             JSONObject placement = data.optJSONObject(String.valueOf(key));
             JSONObject answer = placement == null ? null : placement.optJSONObject(String.valueOf(type));
             if (answer == null) {

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import catalog.CatalogServer;
 import unnamed.AppConfig;
 
 import static org.junit.Assert.*;
+import static ralnoro.aajkamausamjane.AppRun.await;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,19 +45,11 @@ public class AppScreensTest {
         catalog.stop();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static RecyclerView shownList(Activity activity, int listId, int count) throws InterruptedException {
+    private static RecyclerView shownList(Activity activity, int listId, int count) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
