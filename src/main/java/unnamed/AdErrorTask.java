@@ -19,7 +19,7 @@ public class AdErrorTask implements Runnable {
     public void run() {
         // Calls getErrorMessage on the error, so it must not be null.
         AdClientLog.d("AdClientSDK", "[APPNEXT] [NATIVE]: onError :  " + error + ", ErrorMessage: " + error.getErrorMessage());
-        listener.loadTask.owner.abstractNativeAdListener.onAdError(listener.loadTask.context, listener.loadTask.owner.getNativeAd());
+        listener.loadTask.owner.abstractNativeAdListener.onFailedToReceiveAd(listener.loadTask.context, listener.loadTask.owner.getNativeAd(), error.getErrorMessage());
     }
 
 

@@ -36,6 +36,10 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case MO_PUB:
+                return new MoPubNetworkAdapter(this, params);
+            case PUBNATIVE_SDK:
+                return new PubnativeSdkNetworkAdapter(this, params);
             default:
                 return null;
         }

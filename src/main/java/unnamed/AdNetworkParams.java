@@ -18,5 +18,10 @@ public enum AdNetworkParams {
     PLACEMENT_NAME,
     PUBLISHER_ID,
     SDK_KEY,
-    SLOT_ID
+    SLOT_ID;
+
+    /** The parameter's key in the server's answer. */
+    public String getKey() {
+        return name();
+    }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter that plugs an Appnext native ad into the AdClient native ad pipeline; the Appnext
  * objects are built in load and bound to a view in prepareView.
  */
-public class AppnextNativeAd extends com.nordenor.android.sdk.nativeads.o {
+public class AppnextNativeAd extends com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter {
 
     public NativeAd nativeAd;
     public NativeAdView nativeAdView;
@@ -58,10 +58,10 @@ public class AppnextNativeAd extends com.nordenor.android.sdk.nativeads.o {
         final View videoPlaceHolder = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (videoPlaceHolder instanceof AdClientMediaView) {
             AdClientMediaView mediaView = (AdClientMediaView) videoPlaceHolder;
-            // Only a media view that reports i() true gets j() called before the Appnext view
-            // takes over.
-            if (mediaView.i()) {
-                mediaView.j();
+            // Only a media view that holds a third-party media view has it removed before the
+            // Appnext view takes over.
+            if (mediaView.hasThirdPartyMediaView()) {
+                mediaView.removeThirdPartyMediaView();
             }
         }
         if (getNativeAd()!= null && getNativeAd().getRenderer() != null){ // add the other clickable views, view is native container

@@ -9,7 +9,7 @@ import com.nordenor.android.sdk.listeners.MyTargetBannerListener;
 import com.nordenor.android.sdk.listeners.MyTargetInterstitialListener;
 import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.networks.adapters.nativead.MyTargetNativeAdapter;
+import com.nordenor.android.sdk.networks.adapters.applovin.MyTargetNativeAdAdapter;
 import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.type.Gender;
 import com.nordenor.android.sdk.type.TargetingParams;
@@ -79,7 +79,7 @@ public class MyTargetNetworkAdapter extends AdNetworkAdapter
     
     @Override
     public AbstractNativeAdAdapter getProvidedNativeAd(@NonNull final Context context, @NonNull final AdClientNativeAd adClientNativeAd) throws Exception {
-        return new MyTargetNativeAdapter(context, adClientNativeAd, this.slotId);
+        return new MyTargetNativeAdAdapter(context, adClientNativeAd, this.slotId);
     }
     
     @Override

@@ -33,7 +33,7 @@ public class NativeAdLoadTask implements Runnable {
         if (owner.getNativeAd() != null && owner.getNativeAd().getParamParser() != null) {
             // Without a param parser no categories are set, so the request is sent without
             // category filtering.
-            nativeAdRequest.setCategories(owner.getCategory(owner.getNativeAd().getParamParser().c()));
+            nativeAdRequest.setCategories(owner.getCategory(owner.getNativeAd().getParamParser().getTargetingParams()));
         }
         nativeAdRequest.setCachingPolicy(NativeAdRequest.CachingPolicy.ALL);
         nativeAdRequest.setCreativeType(NativeAdRequest.CreativeType.ALL);

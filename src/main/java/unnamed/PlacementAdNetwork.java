@@ -38,7 +38,7 @@ public class PlacementAdNetwork extends AdNetworkAdapter {
     }
     @Override
     public AbstractNativeAdAdapter getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd nativeAd) throws Exception {
-        return new PlacementNativeAdAdapter(context, nativeAd, placementId);
+        return new AppnextNativeAd(context, nativeAd, placementId);
     }
 
 }

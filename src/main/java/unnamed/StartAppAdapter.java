@@ -51,7 +51,7 @@ public class StartAppAdapter extends AdNetworkAdapter {
                                                        AbstractAdClientView adClientView)
             throws Exception {
         // Targeting is applied before init so the SDK receives age and gender with its setup.
-        SDKAdPreferences sdkAdPreferences = getSdkAdPreferences(adClientView.getParamParser().c());
+        SDKAdPreferences sdkAdPreferences = getSdkAdPreferences(adClientView.getParamParser().getTargetingParams());
         // The cast means the context passed in must be an Activity, or this throws
         // ClassCastException.
         StartAppSDK.init((Activity) context, applicationId, sdkAdPreferences, adReturn);
@@ -72,9 +72,9 @@ public class StartAppAdapter extends AdNetworkAdapter {
                     // Auto interstitials are turned off right before showing so only this
                     // requested ad appears.
                     StartAppAd.disableAutoInterstitial();
-                    startAppAd.showAd(listener);
+                    startAppAd.showAd(adListener);
                 } else {
-                    ((AbstractAdListener) listener).onFailedToReceiveAd(adClientView,
+                    ((AbstractAdListener) adListener).onFailedToReceiveAd(adClientView,
                             "Error displaying interstitial ad");
                 }
             }
@@ -96,7 +96,7 @@ public class StartAppAdapter extends AdNetworkAdapter {
         // Created only so pause and resume can be forwarded; the banner itself is a separate view.
         final StartAppAd startAppAd = new StartAppAd(context);
 
-        SDKAdPreferences sdkAdPreferences = getSdkAdPreferences(adClientView.getParamParser().c());
+        SDKAdPreferences sdkAdPreferences = getSdkAdPreferences(adClientView.getParamParser().getTargetingParams());
         StartAppSDK.init((Activity) context, applicationId, sdkAdPreferences, adReturn);
         StartAppAd.disableSplash();
 

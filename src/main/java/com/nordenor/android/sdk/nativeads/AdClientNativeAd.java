@@ -304,6 +304,7 @@ public class AdClientNativeAd {
         boundView = view;
         if (nativeAdAdapter != null) {
             nativeAdAdapter.prepareView(view);
+            nativeAdAdapter.sendImpressionsFromSupportNetwork(view);
         } else {
             bindInteractions(view);
         }

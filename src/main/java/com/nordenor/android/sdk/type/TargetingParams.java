@@ -24,6 +24,7 @@ public class TargetingParams {
     private Set<String> keywords;
     private Set<String> searchQueries;
     private final Set<String> interests = new HashSet<>();
+    private boolean forChildren;
 
     public int getAge() {
         return age;
@@ -84,5 +85,10 @@ public class TargetingParams {
 
     public Set<String> getInterests() {
         return interests;
+    }
+
+    /** Whether the app is directed to children (COPPA). */
+    public boolean isForChildren() {
+        return forChildren;
     }
 }

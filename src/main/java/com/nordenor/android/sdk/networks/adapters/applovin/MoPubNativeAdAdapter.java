@@ -109,8 +109,8 @@ public class MoPubNativeAdAdapter extends AbstractNativeAdAdapter {
         View mediaView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (mediaView != null && mediaView instanceof AdClientMediaView) {
             AdClientMediaView mediaNativeView = (AdClientMediaView) mediaView;
-            if (mediaNativeView.hasContent() == true) {
-                mediaNativeView.clearContent();
+            if (mediaNativeView.hasThirdPartyMediaView() == true) {
+                mediaNativeView.removeThirdPartyMediaView();
             }
         }
 
@@ -125,7 +125,7 @@ public class MoPubNativeAdAdapter extends AbstractNativeAdAdapter {
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[MO_PUB] [NATIVE] onBannerImpression");
                             setImpressionsSentBySupportNetwork(true);
-                            abstractNativeAdListener.onAdShown(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdImpression(view.getContext(), getNativeAd());
                             isSendingImpression = false;
                         }
                     });
@@ -143,7 +143,7 @@ public class MoPubNativeAdAdapter extends AbstractNativeAdAdapter {
                             if (!TextUtils.isEmpty(clickThroughUrl)) {
                                 final NativeClickHandler clickHandler = new NativeClickHandler(view.getContext());
                                 clickHandler.openClickDestinationUrl(clickThroughUrl, view);
-                                abstractNativeAdListener.onClicked(view.getContext(), getNativeAd());
+                                abstractNativeAdListener.onAdClicked(view.getContext(), getNativeAd());
                             }
                         }
                     });
@@ -228,7 +228,7 @@ public class MoPubNativeAdAdapter extends AbstractNativeAdAdapter {
             recordImpressionMethod.invoke(mopubNativeAd, view);
             recordImpressionMethod.setAccessible(false);
         } catch (Exception exception) {
-            AdClientLog.e("AdClientSDK", "Error retrieving MoPub native clickTrackers: " + exception.getMessage(), exception);
+            AdClientLog.e("AdClientSDK", "Error recording MoPub native impression: " + exception.getMessage(), exception);
         }
     }
 

@@ -134,7 +134,7 @@ public class MyTargetNativeAdAdapter extends AbstractNativeAdAdapter {
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[MY_TARGET] [NATIVE] onLoad");
                         fillNative(nativeAd);
-                        abstractNativeAdListener.onLoaded(context, getNativeAd(), true);
+                        abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class MyTargetNativeAdAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[MY_TARGET] [NATIVE] onNoAd");
-                        abstractNativeAdListener.onFailedToLoad(context, getNativeAd(), errorMessage);
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), errorMessage);
                     }
                 });
             }
@@ -182,7 +182,7 @@ public class MyTargetNativeAdAdapter extends AbstractNativeAdAdapter {
                         // network.
                         setShowedMinimalTimeFromSupportNetwork(true);
                         setImpressionsSentBySupportNetwork(true);
-                        abstractNativeAdListener.onAdShown(context, getNativeAd());
+                        abstractNativeAdListener.onAdImpression(context, getNativeAd());
                     }
                 });
             }
@@ -199,7 +199,7 @@ public class MyTargetNativeAdAdapter extends AbstractNativeAdAdapter {
                             return;
                         }
 
-                        abstractNativeAdListener.onClicked(viewWeakReference.get().getContext(), getNativeAd());
+                        abstractNativeAdListener.onAdClicked(viewWeakReference.get().getContext(), getNativeAd());
                     }
                 });
             }
@@ -215,8 +215,8 @@ public class MyTargetNativeAdAdapter extends AbstractNativeAdAdapter {
         View mediaView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (mediaView != null && mediaView instanceof AdClientMediaView) {
             AdClientMediaView mediaNativeView = (AdClientMediaView) mediaView;
-            if (mediaNativeView.hasContent() == true) {
-                mediaNativeView.clearContent();
+            if (mediaNativeView.hasThirdPartyMediaView() == true) {
+                mediaNativeView.removeThirdPartyMediaView();
             }
         }
 

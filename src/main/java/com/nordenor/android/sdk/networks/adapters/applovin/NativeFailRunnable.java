@@ -20,7 +20,7 @@ class NativeFailRunnable implements Runnable {
     @Override
     public void run() {
         AdClientLog.d("AdClientSDK", "[MO_PUB] [NATIVE] onNativeFail: " + (nativeErrorCode != null ? nativeErrorCode.toString() : ""));
-        listener.task.adapter.abstractNativeAdListener.onFailedToLoad(listener.task.context,
+        listener.task.adapter.abstractNativeAdListener.onFailedToReceiveAd(listener.task.context,
                 listener.task.adapter.getNativeAd(), nativeErrorCode != null ? nativeErrorCode.toString() : null);
     }
 }

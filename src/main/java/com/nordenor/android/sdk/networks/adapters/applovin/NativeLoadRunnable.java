@@ -19,17 +19,14 @@ class NativeLoadRunnable implements Runnable {
     public void run() {
         AdClientLog.d("AdClientSDK", "[MO_PUB] [NATIVE] onNativeLoad");
         listener.task.adapter.mopubNativeAd = nativeAd;
-        // A base ad that is not a StaticNativeAd reports neither loaded nor failed, so the caller
-        // gets no callback.
-        if (nativeAd.getBaseNativeAd() instanceof StaticNativeAd) {
-            final StaticNativeAd staticNativeAd = (StaticNativeAd) nativeAd.getBaseNativeAd();
-            if (staticNativeAd != null) {
-                listener.task.adapter.fillStaticNativeAd(staticNativeAd);
-                listener.task.adapter.abstractNativeAdListener.onLoaded(listener.task.context, listener.task.adapter.getNativeAd(), true);
-            } else {
-                listener.task.adapter.abstractNativeAdListener.onFailedToLoad(
-                        listener.task.context, listener.task.adapter.getNativeAd(), "Error of loading MoPub native ad");
-            }
+        // A base ad that is not a StaticNativeAd is reported as failed.
+        final StaticNativeAd staticNativeAd = nativeAd.getBaseNativeAd() instanceof StaticNativeAd ? (StaticNativeAd) nativeAd.getBaseNativeAd() : null;
+        if (staticNativeAd != null) {
+            listener.task.adapter.fillStaticNativeAd(staticNativeAd);
+            listener.task.adapter.abstractNativeAdListener.onAdLoaded(listener.task.context, listener.task.adapter.getNativeAd(), true);
+        } else {
+            listener.task.adapter.abstractNativeAdListener.onFailedToReceiveAd(
+                    listener.task.context, listener.task.adapter.getNativeAd(), "Error of loading MoPub native ad");
         }
     }
 }

@@ -68,11 +68,10 @@ public class PubnativeNativeAdAdapter extends AbstractNativeAdAdapter {
 
         if (tp != null) {
             PNAdTargetingModel customModel = new PNAdTargetingModel();
-            // With the child flag set, only COPPA mode is turned on and age, gender and interests
-            // are left out; an empty targeting model is still sent below.
-            if (tp.isForChildren()) {
-                Pubnative.setCoppaMode(tp.isForChildren());
-            } else {
+            // COPPA mode follows the child flag on every load. With the flag set, age, gender and
+            // interests are left out; an empty targeting model is still sent below.
+            Pubnative.setCoppaMode(tp.isForChildren());
+            if (!tp.isForChildren()) {
                 // An age of 0 or less counts as unset and is not passed on.
                 if (tp.getAge() > 0) {
                     customModel.age = tp.getAge();
@@ -135,7 +134,7 @@ public class PubnativeNativeAdAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNRequestLoadFail");
-                        abstractNativeAdListener.onLoadFailed(context, getNativeAd(), e.getMessage());
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), e.getMessage());
                         pubnativeHelper.stopTracking();
                     }
                 });
@@ -162,8 +161,8 @@ public class PubnativeNativeAdAdapter extends AbstractNativeAdAdapter {
         // Network views left from an earlier binding are removed before this view is bound.
         AdClientNativeAdRenderer.removeAdNetworkAdView(view, true);
         View adView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
-        if (adView != null && adView instanceof AdClientMediaView && ((AdClientMediaView) adView).hasMediaContent()) {
-            ((AdClientMediaView) adView).removeMediaContent();
+        if (adView != null && adView instanceof AdClientMediaView && ((AdClientMediaView) adView).hasThirdPartyMediaView()) {
+            ((AdClientMediaView) adView).removeThirdPartyMediaView();
         }
         // Tracking starts only once a model has been loaded; before that, no click or impression
         // events are wired.

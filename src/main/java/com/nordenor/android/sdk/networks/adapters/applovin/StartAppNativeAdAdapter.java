@@ -107,7 +107,7 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.onNoAdReceived(context, getNativeAd());
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "StartApp: no ad received");
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
                             fillNativeAd(details);
                             abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
                         } else {
-                            abstractNativeAdListener.onNoAdReceived(context, getNativeAd());
+                            abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "StartApp: no native ad received");
                         }
                     }
                 });
@@ -143,8 +143,8 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
         View adView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (adView != null && adView instanceof AdClientMediaView) {
             AdClientMediaView mediaView = ((AdClientMediaView) adView);
-            if (mediaView.hasMediaContent()) {
-                mediaView.removeMediaContent();
+            if (mediaView.hasThirdPartyMediaView()) {
+                mediaView.removeThirdPartyMediaView();
             }
         }
         // StartApp has no click tracking of its own here, so the renderer's click listener sends
@@ -175,14 +175,14 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
 
     /**
      * The impression is sent to StartApp and then reported, and the flag records that the network
-     * sent it; nothing happens before an ad has loaded or after destroy.
+     * sent it, so it is sent once; nothing happens before an ad has loaded or after destroy.
      */
     @Override
     public synchronized void sendImpressionsFromSupportNetwork(@NonNull final View view) {
         executeIfNativeAdAlive(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdDetails != null) {
+                if (nativeAdDetails != null && !isImpressionsSentBySupportNetwork()) {
                     nativeAdDetails.sendImpression(view.getContext());
                     setImpressionsSentBySupportNetwork(true);
                     abstractNativeAdListener.onAdImpression(view.getContext(), getNativeAd());
