@@ -9,5 +9,4 @@ public class MoPubReward {
         this.label = label;
         this.amount = amount;
     }
-
 }
