@@ -1,9 +1,11 @@
 // Stand-in for myTarget's native ad: it loads on the main looper (no ad while a test has set
 // noAd); a registered view counts as shown once it is attached to a window, and a tap on one of
-// its clickable views is a click.
+// its clickable views opens the ad and is a click.
 package com.my.target.nativeads;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +78,11 @@ public class NativeAd {
     public void registerView(View view, List<View> clickableViews) {
         this.clickableViews = clickableViews;
         for (View clickable : clickableViews) {
-            clickable.setOnClickListener(v -> listener.onClick(this));
+            clickable.setOnClickListener(v -> {
+                v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://appservestar.com/landing/mytarget"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                listener.onClick(this);
+            });
         }
         main.post(new Runnable() {
             @Override
