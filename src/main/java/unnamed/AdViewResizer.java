@@ -49,15 +49,15 @@ public class AdViewResizer {
 
     // Shrinks the size to fit the screen while keeping its aspect ratio.
     public final void clampToScreen() {
-        // Only acts when a dimension exceeds the screen. For example, 1200x800 on a 1080x1920
-        // screen gives a ratio of 0.667, offsetX 80 and offsetY about -746. That makes the result
-        // 1080x720.
+        // Only acts when a dimension exceeds the screen; the side that overflows by the larger
+        // factor is fitted. For example, 1200x800 on a 1080x1920 screen gives factors 1.11 and
+        // 0.42, so the result is 1080x720; 2000x3000 gives 1.85 and 1.56, so 1080x1620.
         if (this.currentWidth > this.screenWidth || this.currentHeight > this.screenHeight) {
             float heightPerWidth = (float) this.currentHeight / this.currentWidth;
-            int offsetX = (int) ((this.currentWidth - this.screenWidth) * heightPerWidth);
-            int offsetY = (int) ((this.currentHeight - this.screenHeight) * heightPerWidth);
+            float widthFactor = (float) this.currentWidth / this.screenWidth;
+            float heightFactor = (float) this.currentHeight / this.screenHeight;
 
-            if (offsetX > offsetY) {
+            if (widthFactor > heightFactor) {
                 this.currentWidth = this.screenWidth;
                 this.currentHeight = (int) (heightPerWidth * this.currentWidth);
             } else {

@@ -98,12 +98,12 @@ public class AvidJsLoader implements ScriptDownloadTask.Listener
     }
 
     @Override
-    public void onLoadError(String error)
+    public void onLoadComplete(String script)
     {
         // Clean up the loader, store the received script and inform
         // the callback that loading has finished.
         loader = null;
-        ScriptStore.setScript(error);
+        ScriptStore.setScript(script);
 
         if (callback != null)
         {
@@ -112,7 +112,7 @@ public class AvidJsLoader implements ScriptDownloadTask.Listener
     }
 
     @Override
-    public void onLoadComplete()
+    public void onLoadError()
     {
         loader = null;
         // Schedules another attempt 2000 ms later; load skips it if a script has been stored by

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseAdView; all behavior comes from the base class.
+ * Adds nothing to BaseWebViewAd; all behavior comes from the base class.
  */
-public class LegacyAdView extends BaseAdView
+public class LegacyAdView extends BaseWebViewAd
 {
 
 }

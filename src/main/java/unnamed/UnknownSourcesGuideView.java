@@ -74,9 +74,9 @@ public class UnknownSourcesGuideView {
 
         rootLayout = createRootLayout();
         contentLayout = createContentLayout();
-        // Built here but not attached to rootLayout in this constructor, so it is shown only if a
-        // caller places it.
+        // The guide's content, shown in the scroll view below the header.
         mainLayout = createMainLayout();
+        contentLayout.addView(mainLayout);
 
         rootLayout.addView(createHeaderLayout());
 
