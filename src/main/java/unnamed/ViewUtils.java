@@ -104,7 +104,8 @@ public class ViewUtils {
             Field listenerField = viewClass.getDeclaredField("mOnClickListener");
 
             if (listenerField != null) {
-                listenerField.setAccessible(true);
+                // This reads without setAccessible, so access to a private field lands in the
+                // IllegalAccessException branch and returns null.
                 listener = (View.OnClickListener) listenerField.get(view);
             }
         } catch (NoSuchFieldException e) {

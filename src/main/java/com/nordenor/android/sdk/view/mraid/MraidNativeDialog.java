@@ -35,8 +35,7 @@ public class MraidNativeDialog {
 		
 		AdClientLog.d("AdClientSDK", "showDialog : " + message + ",   " + buttonLabels);
 		
-		//get the button labels from the JSON; labels of an earlier dialog don't stay
-		java.util.Arrays.fill(this.buttonLabels, null);
+		//get the button labels from the JSON
 		try {
 			JSONObject jsonObject = new JSONObject(buttonLabels);
 			JSONArray labels = jsonObject.names();
