@@ -48,6 +48,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         catalog.CatalogServer catalog = new catalog.CatalogServer();
+        avid.ScriptHost scriptHost = new avid.ScriptHost();
         try {
             launch();
             for (String action : System.getProperty("actions", "").trim().split("\\s+")) {
@@ -57,6 +58,7 @@ public class Start {
             }
         } finally {
             catalog.stop();
+            scriptHost.stop();
         }
     }
 
