@@ -92,8 +92,8 @@ public class ImpressionSynchronizer extends BeaconSynchronizer {
   }
 
   /**
-   * The server beacon is sent only when a tracking bean exists. Native beacons are sent when d()
-   * is true, for every type except ad opportunity.
+   * The server beacon is sent only when a tracking bean exists. Native beacons are sent when the
+   * view has a native ad config, for every type except ad opportunity.
    */
   public static synchronized void synchronizeBeacons(
       final AbstractAdClientView view,
@@ -102,10 +102,10 @@ public class ImpressionSynchronizer extends BeaconSynchronizer {
     try {
       if (view.getImpressionsTrackingBean() != null) {
         // String.valueOf turns a missing URL entry into the text "null".
-        final String url = String.valueOf(view.getParamParser().a().get(ParamsType.AD_SERVER_URL));
+        final String url = String.valueOf(view.getParamParser().getParams().get(ParamsType.AD_SERVER_URL));
         BeaconSynchronizer.requestSynchronization(view.getContext(), url, view.getImpressionsTrackingBean(), type);
       }
-      if (view.d() && type != ImpressionBeaconType.AD_OPPORTUNITY_BEACONS_SYNCHRONIZATION) {
+      if (view.getNativeAdConfig() != null && type != ImpressionBeaconType.AD_OPPORTUNITY_BEACONS_SYNCHRONIZATION) {
         sendBeacons(view, type);
       }
     } catch (Exception e) {
@@ -124,7 +124,7 @@ public class ImpressionSynchronizer extends BeaconSynchronizer {
       final AbstractAdClientView source,
       ImpressionBeaconType synchronizationType
   ) {
-    NativeAdConfig nativeAdConfig = source.O();
+    NativeAdConfig nativeAdConfig = source.getNativeAdConfig();
     if (nativeAdConfig != null) {
       try {
         BeaconSynchronizer.requestSynchronization(

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AdClientView;
-import com.nordenor.android.sdk.view.dialogs.NativeMessageDialog;
+import com.nordenor.android.sdk.view.mraid.MraidNativeDialog;
 
 /**
  * Methods exposed to ad page JavaScript; they are called off the UI thread, so view work is posted
@@ -22,10 +22,14 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void close() {
-        // A fullscreen direct file download closes the fullscreen view at once; every other case
-        // closes the ad on the view's thread.
+        // A fullscreen direct file download closes the fullscreen view; every other case closes
+        // the ad. Both run on the view's thread.
         if (this.view.isFullscreen() && this.view.getWebViewClient().isDirectFileDownload()) {
-            this.view.closeFullscreen(true);
+            this.view.postRunnable(new Runnable() {
+                public void run() {
+                    JavascriptBridge.this.view.closeFullscreen(true);
+                }
+            });
         } else {
             this.view.postRunnable(new Runnable() {
                 public void run() {
@@ -57,7 +61,7 @@ public class JavascriptBridge {
     public void fireClicks() {
         AdClientLog.d("AdClientSDK", "FROM TEMPLATE fireClicks!!!!!!!!!!!!!!");
         if (view.getTemplateListener() != null) {
-            view.getTemplateListener().onClicksFired();
+            view.getTemplateListener().onClickFired();
         }
         // The template listener is notified before clicks are synchronized.
         ImpressionSynchronizer.synchronizeClicks(view);
@@ -94,7 +98,7 @@ public class JavascriptBridge {
     @JavascriptInterface
     public void open(final String url) {
         if (this.view.getTemplateListener() != null) {
-            this.view.getTemplateListener().onOpen();
+            this.view.getTemplateListener().onOpenFired();
         }
 
         this.view.postRunnable(new Runnable() {
@@ -136,14 +140,18 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void setPlacementType(int type) {
-        this.view.setPlacementType(PlacementTypeMapper.fromValue(type));
+        this.view.setPlacementType(AdFormat.fromTypeCode(type));
     }
 
     @JavascriptInterface
-    public void showNativeMessageDialog(String msg1, String msg2) {
+    public void showNativeMessageDialog(final String msg1, final String msg2) {
         AdClientLog.d("AdClientSDK","showNativeMessageDialog : " + msg1 + ",   " + msg2);
 
-        new NativeMessageDialog(view).show(msg1, msg2);
+        this.view.postRunnable(new Runnable() {
+            public void run() {
+                new MraidNativeDialog(view.getWebView()).showDialog(msg1, msg2);
+            }
+        });
     }
 
     public AdViewResizer getPropertiesHandler() {

@@ -4,6 +4,26 @@ import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.nordenor.android.sdk.inapp.landing.AdClientInAppLandingActivity;
+import com.nordenor.android.sdk.listeners.ClientAdListener;
+import com.nordenor.android.sdk.type.AdType;
+import com.nordenor.android.sdk.type.ParamsType;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdClientView;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import avid.ScriptHost;
 
 import org.junit.Test;
@@ -17,6 +37,76 @@ import static org.robolectric.Shadows.shadowOf;
 /** C3-C6: the server's HTML ad, its landing page, its viewability, the install guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAdsTest {
+    final List<String> heard = new ArrayList<>();
+    Activity activity;
+    AdClientView banner;
+
+    static void idle() throws InterruptedException {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A banner on a screen, loaded from the ad server; the app's listener writes down what it hears. */
+    AdClientView loadBanner(String placement) throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        banner = new AdClientView(activity);
+        Map<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_PLACEMENT_KEY, placement);
+        configuration.put(ParamsType.ADTYPE, AdType.BANNER_320X50.toString());
+        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
+        banner.setConfiguration(configuration);
+        banner.addClientAdListener(new ClientAdListener() {
+            public void onReceivedAd(AbstractAdClientView view) { heard.add("received"); }
+            public void onFailedToReceiveAd(AbstractAdClientView view) { heard.add("failed"); }
+            public void onLoadingAd(AbstractAdClientView view, String url) { heard.add("loading"); }
+            public void onClickedAd(AbstractAdClientView view) { heard.add("clicked"); }
+            public void onClosedAd(AbstractAdClientView view) { heard.add("closed"); }
+        });
+        activity.setContentView(banner);
+        heard.add("loading"); banner.onAnswer(new JSONObject("{type:html, html:'<html><body>Ad</body></html>'}"), "x");
+        for (int i = 0; i < 200 && heard.size() < 2; i++) {
+            idle();
+        }
+        return banner;
+    }
+
+    /** C3: the HTML ad shows in the banner's web view; the page expands it (fitted to the screen: 1000x1200 fills its width), opens a dialog, closes it. */
+    @Test
+    public void htmlAdShowsAndItsBridgeActs() throws Exception {
+        loadBanner("html-banner");
+        assertEquals("[loading, received]", heard.toString());
+        assertSame(banner, banner.getWebView().getParent());
+        JavascriptBridge bridge = banner.bridge;
+        bridge.setPlacementType(1);
+        assertEquals(AdFormat.INTERSTITIAL, banner.placementType);
+        bridge.setExpandProperties("{width: 1000, height: 1200}");
+        bridge.expand();
+        idle();
+        assertTrue(banner.isFullscreen());
+        View root = activity.findViewById(android.R.id.content);
+        assertSame(root, banner.getWebView().getParent());
+        assertTrue(banner.getWebView().getLayoutParams().width <= activity.getResources().getDisplayMetrics().widthPixels);
+        bridge.showNativeMessageDialog("Leave?", "{yes: 'Yes'}");
+        idle();
+        assertEquals("Yes", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        bridge.close();
+        idle();
+        assertSame(banner, banner.getWebView().getParent());
+        assertEquals("[loading, received, closed]", heard.toString());
+    }
+
+    /** C4: a link of the ad opens its landing page in the SDK's screen and counts as the click. */
+    @Test
+    public void clickOpensLandingPage() throws Exception {
+        loadBanner("html-banner");
+        banner.bridge.open("example.com/offer");
+        idle();
+        Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdClientInAppLandingActivity.class.getName(), landing.getComponent().getClassName());
+        AdClientInAppLandingActivity page = Robolectric.buildActivity(AdClientInAppLandingActivity.class, landing).setup().get();
+        assertEquals("http://example.com/offer", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(heard.contains("clicked"));
+    }
 
     /** C6: the guide shows its steps and fix button below the header. */
     @Test

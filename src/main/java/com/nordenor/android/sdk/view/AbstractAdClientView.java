@@ -1,21 +1,70 @@
 package com.nordenor.android.sdk.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
+import com.nordenor.android.sdk.Configuration;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
+import com.nordenor.android.sdk.managers.httpfacade.HttpFacadeURLConnection;
+import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.type.ParamsType;
+import com.nordenor.android.sdk.util.AdClientLog;
+import com.nordenor.android.sdk.util.Util;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdNetwork;
+import unnamed.AdNetworkAdapter;
+import unnamed.EventTracker;
+import unnamed.NativeAdConfig;
+import unnamed.ParamParser;
+import unnamed.TouchClickDetector;
+
 /**
- * What banners and interstitials share: their configuration and the app's listeners.
+ * What banners and interstitials share: their configuration and the app's listeners, the request
+ * to the ad server and the handling of its answer (the server's own HTML ad, an error, or a
+ * network to load the ad through), and the events of the ad.
  */
 public abstract class AbstractAdClientView extends RelativeLayout {
     private Map<ParamsType, Object> configuration;
     private final List<ClientAdListener> clientAdListeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    public final TouchClickDetector touchClickDetector = new TouchClickDetector(this);
+    public boolean adLoaded;
+    public boolean useAdNetwork;
+    public boolean rewarded;
+    public EventTracker impressionsTrackingBean;
+    public NativeAdConfig nativeAdConfig;
+    public final AdController adController = new AdController();
+
+    /** Tells every listener the app added. */
+    private final ClientAdListener clientAdListener = new ClientAdListener() {
+        public void onReceivedAd(AbstractAdClientView view) {
+            for (ClientAdListener listener : clientAdListeners) listener.onReceivedAd(view);
+        }
+
+        public void onFailedToReceiveAd(AbstractAdClientView view) {
+            for (ClientAdListener listener : clientAdListeners) listener.onFailedToReceiveAd(view);
+        }
+
+        public void onLoadingAd(AbstractAdClientView view, String adServerUrl) {
+            for (ClientAdListener listener : clientAdListeners) listener.onLoadingAd(view, adServerUrl);
+        }
+
+        public void onClickedAd(AbstractAdClientView view) {
+            for (ClientAdListener listener : clientAdListeners) listener.onClickedAd(view);
+        }
+
+        public void onClosedAd(AbstractAdClientView view) {
+            for (ClientAdListener listener : clientAdListeners) listener.onClosedAd(view);
+        }
+    };
 
     public AbstractAdClientView(Context context) {
         super(context);
@@ -37,7 +86,134 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return clientAdListeners;
     }
 
-    public abstract void load();
+    public ClientAdListener getClientAdListener() {
+        return clientAdListener;
+    }
+
+    public ParamParser getParamParser() {
+        return new ParamParser(configuration);
+    }
+
+    public AdType getAdType() {
+        return AdType.valueOf(String.valueOf(configuration.get(ParamsType.ADTYPE)));
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public static boolean isTestMode() {
+        return Configuration.isDebug();
+    }
+
+    public boolean isUseAdNetwork() {
+        return useAdNetwork;
+    }
+
+    public EventTracker getImpressionsTrackingBean() {
+        return impressionsTrackingBean;
+    }
+
+    public NativeAdConfig getNativeAdConfig() {
+        return nativeAdConfig;
+    }
+
+    public AdController getAdController() {
+        return adController;
+    }
+
+    public TouchClickDetector getTemplateListener() {
+        return touchClickDetector;
+    }
+
+    public void postRunnable(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    /** Asks the ad server for an ad of this placement and type, off the main thread. */
+    public void load() {
+        adLoaded = false;
+        useAdNetwork = false;
+        final String serverUrl = String.valueOf(configuration.get(ParamsType.AD_SERVER_URL));
+        clientAdListener.onLoadingAd(this, serverUrl);
+        final Context context = getContext().getApplicationContext();
+        final String url = requestUrl(serverUrl);
+        new Thread() {
+            @Override
+            public void run() {
+                JSONObject answer = null;
+                try {
+                    answer = Util.testJSON(HttpFacadeURLConnection.execute(context, url, 0, 0));
+                } catch (Exception e) {
+                    AdClientLog.e("AdClientSDK", "Cannot perform get request to " + url, e);
+                }
+                final JSONObject response = answer;
+                postRunnable(new Runnable() {
+                    public void run() {
+                        onAnswer(response, url);
+                    }
+                });
+            }
+        }.start();
+    }
+
+    public String requestUrl(String serverUrl) {
+        return serverUrl + "?placement=" + configuration.get(ParamsType.AD_PLACEMENT_KEY) + "&adType=" + getAdType();
+    }
+
+    public void onAnswer(JSONObject answer, String url) {
+        if (answer == null) {
+            onAdFailed("Empty response received from " + url);
+            return;
+        }
+        String type = answer.optString("type");
+        if ("html".equals(type)) {
+            showHtml(answer.optString("html"));
+        } else if ("appNetwork".equals(type)) {
+            try {
+                useAdNetwork = true;
+                loadFromNetwork(AdNetwork.valueOf(answer.optString("network")).createSupport(answer.optJSONObject("params")));
+            } catch (Throwable e) {
+                AdClientLog.e("AdClientSDK", "Error while init network " + answer.optString("network"), e);
+                onAdFailed("Error while init network " + answer.optString("network"));
+            }
+        } else {
+            onAdFailed("error".equals(type) ? answer.optString("message") : "Unknown response type from server: " + type);
+        }
+    }
+
+    /** Shows the server's own HTML ad. */
+    public abstract void showHtml(String html);
+
+    /** Loads the ad through the network's adapter, whose listener reports the ad's events. */
+    public abstract void loadFromNetwork(AdNetworkAdapter adapter) throws Exception;
+
+    /** The ad is ready; the app hears it once per load. */
+    public void onAdLoaded() {
+        if (!adLoaded) {
+            adLoaded = true;
+            clientAdListener.onReceivedAd(this);
+        }
+    }
+
+    public void onAdFailed(String reason) {
+        AdClientLog.d("AdClientSDK", "Failed to receive ad: " + reason);
+        clientAdListener.onFailedToReceiveAd(this);
+    }
+
+    public void onAdClosed() {
+        touchClickDetector.onCloseFired();
+        clientAdListener.onClosedAd(this);
+    }
+
+    /** The SDK settings that the view's requests and click inference follow. */
+    public static class AdController {
+        public final Configuration configuration = new Configuration();
+
+        public Configuration getConfiguration() {
+            return configuration;
+        }
+    }
 
     public void pause() {
     }
