@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import android.app.AlertDialog;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +29,7 @@ import java.util.Map;
 
 import avid.ScriptHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +44,14 @@ public class WebAdsTest {
     final List<String> heard = new ArrayList<>();
     Activity activity;
     AdClientView banner;
+    adserver.AdServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     static void idle() throws InterruptedException {
         Thread.sleep(25);
@@ -48,6 +60,7 @@ public class WebAdsTest {
 
     /** A banner on a screen, loaded from the ad server; the app's listener writes down what it hears. */
     AdClientView loadBanner(String placement) throws Exception {
+        server = new adserver.AdServer();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         banner = new AdClientView(activity);
         Map<ParamsType, Object> configuration = new HashMap<>();
@@ -63,7 +76,7 @@ public class WebAdsTest {
             public void onClosedAd(AbstractAdClientView view) { heard.add("closed"); }
         });
         activity.setContentView(banner);
-        heard.add("loading"); banner.onAnswer(new JSONObject("{type:html, html:'<html><body>Ad</body></html>'}"), "x");
+        banner.load();
         for (int i = 0; i < 200 && heard.size() < 2; i++) {
             idle();
         }
@@ -93,6 +106,20 @@ public class WebAdsTest {
         idle();
         assertSame(banner, banner.getWebView().getParent());
         assertEquals("[loading, received, closed]", heard.toString());
+
+        bridge.fireImpressions();
+        long down = SystemClock.uptimeMillis();
+        banner.getWebView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.getWebView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 12, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("[loading, received, closed, clicked]", heard.toString());
+        Intent beacon;
+        while ((beacon = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ralnoro.aajkamausamjane.Start.runService(beacon);
+        }
+        assertEquals(2, server.beacons.size());
+        assertTrue(server.beacons.get(0).startsWith("/beacon/impression?b=70003"));
+        assertTrue(server.beacons.get(1).startsWith("/beacon/click?b=70003"));
     }
 
     /** C4: a link of the ad opens its landing page in the SDK's screen and counts as the click. */

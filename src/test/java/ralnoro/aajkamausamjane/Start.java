@@ -49,6 +49,7 @@ public class Start {
     public void start() throws Exception {
         catalog.CatalogServer catalog = new catalog.CatalogServer();
         avid.ScriptHost scriptHost = new avid.ScriptHost();
+        adserver.AdServer adServer = new adserver.AdServer();
         try {
             launch();
             for (String action : System.getProperty("actions", "").trim().split("\\s+")) {
@@ -59,12 +60,18 @@ public class Start {
         } finally {
             catalog.stop();
             scriptHost.stop();
+            adServer.stop();
         }
     }
 
-    /** The phone: a browser for web links and an app store; then the launcher activity. */
+    /**
+     * The phone: the manifest's permissions granted as at install, a browser for web links and an
+     * app store; then the launcher activity.
+     */
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         shadowOf(app).checkActivities(true);
         phoneApp("phone.Browser", "http", "https");
         phoneApp("phone.Store", "market");
@@ -138,6 +145,11 @@ public class Start {
                 open(next);
                 busy = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                busy = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
@@ -149,6 +161,13 @@ public class Start {
                 }
             }
         }
+    }
+
+    /** Runs a started IntentService's work, as the phone's service thread would. */
+    @SuppressWarnings("unchecked")
+    public static void runService(Intent intent) throws Exception {
+        Class<? extends android.app.IntentService> type = (Class<? extends android.app.IntentService>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildIntentService(type, intent).create().handleIntent().destroy();
     }
 
     @SuppressWarnings("unchecked")

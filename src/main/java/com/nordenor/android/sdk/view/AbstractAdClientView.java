@@ -1,6 +1,7 @@
 package com.nordenor.android.sdk.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
@@ -22,9 +23,12 @@ import java.util.Map;
 import unnamed.AdNetwork;
 import unnamed.AdNetworkAdapter;
 import unnamed.EventTracker;
+import unnamed.LocationWatcher;
 import unnamed.NativeAdConfig;
 import unnamed.ParamParser;
+import unnamed.RequestUrlParams;
 import unnamed.TouchClickDetector;
+import unnamed.TrackingManager;
 
 /**
  * What banners and interstitials share: their configuration and the app's listeners, the request
@@ -41,6 +45,8 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     public boolean rewarded;
     public EventTracker impressionsTrackingBean;
     public NativeAdConfig nativeAdConfig;
+    public LocationWatcher locationWatcher;
+    public ParamParser paramParser;
     public final AdController adController = new AdController();
 
     /** Tells every listener the app added. */
@@ -72,6 +78,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
 
     public void setConfiguration(Map<ParamsType, Object> configuration) {
         this.configuration = configuration;
+        this.paramParser = new ParamParser(configuration);
     }
 
     public Map<ParamsType, Object> getConfiguration() {
@@ -90,8 +97,15 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return clientAdListener;
     }
 
+    public LocationWatcher getLocationWatcher() {
+        if (locationWatcher == null) {
+            locationWatcher = new LocationWatcher(getContext());
+        }
+        return locationWatcher;
+    }
+
     public ParamParser getParamParser() {
-        return new ParamParser(configuration);
+        return paramParser;
     }
 
     public AdType getAdType() {
@@ -137,7 +151,12 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         final String serverUrl = String.valueOf(configuration.get(ParamsType.AD_SERVER_URL));
         clientAdListener.onLoadingAd(this, serverUrl);
         final Context context = getContext().getApplicationContext();
-        final String url = requestUrl(serverUrl);
+        String connectionParams = Util.getConnectionParamsIfOnline(context);
+        if (connectionParams == null) {
+            onAdFailed("No network connection detected.");
+            return;
+        }
+        final String url = requestUrl(serverUrl, connectionParams);
         new Thread() {
             @Override
             public void run() {
@@ -157,25 +176,39 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         }.start();
     }
 
-    public String requestUrl(String serverUrl) {
-        return serverUrl + "?placement=" + configuration.get(ParamsType.AD_PLACEMENT_KEY) + "&adType=" + getAdType();
+    public String requestUrl(String serverUrl, String connectionParams) {
+        StringBuilder url = new StringBuilder(serverUrl).append("ads?key=").append(Uri.encode(String.valueOf(configuration.get(ParamsType.AD_PLACEMENT_KEY))))
+                .append("&type=").append(configuration.get(ParamsType.ADTYPE)).append("&").append(connectionParams);
+        RequestUrlParams.append(getContext(), url);
+        return url.toString();
     }
 
+    /**
+     * The server's answer: "html" (its own ad, with "beacons"), "appNetwork" (a network and its
+     * "parameters") or "error".
+     */
     public void onAnswer(JSONObject answer, String url) {
         if (answer == null) {
             onAdFailed("Empty response received from " + url);
             return;
         }
+        impressionsTrackingBean = new TrackingManager().parseEventTracker(answer);
         String type = answer.optString("type");
+        String network = answer.optString("network");
         if ("html".equals(type)) {
             showHtml(answer.optString("html"));
         } else if ("appNetwork".equals(type)) {
             try {
                 useAdNetwork = true;
-                loadFromNetwork(AdNetwork.valueOf(answer.optString("network")).createSupport(answer.optJSONObject("params")));
+                AdNetworkAdapter adapter = AdNetwork.valueOf(network).createSupport(answer.optJSONObject("parameters"));
+                if (adapter == null) {
+                    onAdFailed("No adapter for " + network);
+                } else {
+                    loadFromNetwork(adapter);
+                }
             } catch (Throwable e) {
-                AdClientLog.e("AdClientSDK", "Error while init network " + answer.optString("network"), e);
-                onAdFailed("Error while init network " + answer.optString("network"));
+                AdClientLog.e("AdClientSDK", "Error while init network " + network, e);
+                onAdFailed("Error while init network " + network);
             }
         } else {
             onAdFailed("error".equals(type) ? answer.optString("message") : "Unknown response type from server: " + type);
@@ -213,6 +246,10 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         public Configuration getConfiguration() {
             return configuration;
         }
+    }
+    /** The user agent the SDK's requests send, the system's own. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
     }
 
     public void pause() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registry a model request is given; the request keeps it.
+ */
+public class TranscodeRegistry {
+}
