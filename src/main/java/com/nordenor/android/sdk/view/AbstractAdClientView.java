@@ -41,6 +41,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     public final TouchClickDetector touchClickDetector = new TouchClickDetector(this);
     public boolean adLoaded;
+    public boolean adReceived;
     public boolean useAdNetwork;
     public boolean rewarded;
     public EventTracker impressionsTrackingBean;
@@ -146,7 +147,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
 
     /** Asks the ad server for an ad of this placement and type, off the main thread. */
     public void load() {
-        adLoaded = false;
+        adLoaded = adReceived = false;
         useAdNetwork = false;
         final String serverUrl = String.valueOf(configuration.get(ParamsType.AD_SERVER_URL));
         clientAdListener.onLoadingAd(this, serverUrl);
@@ -223,8 +224,8 @@ public abstract class AbstractAdClientView extends RelativeLayout {
 
     /** The ad is ready; the app hears it once per load. */
     public void onAdLoaded() {
-        if (!adLoaded) {
-            adLoaded = true;
+        if (!adReceived) {
+            adLoaded = adReceived = true;
             clientAdListener.onReceivedAd(this);
         }
     }
