@@ -90,10 +90,6 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         clientAdListeners.add(clientAdListener);
     }
 
-    public List<ClientAdListener> getClientAdListeners() {
-        return clientAdListeners;
-    }
-
     public ClientAdListener getClientAdListener() {
         return clientAdListener;
     }
@@ -248,6 +244,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
             return configuration;
         }
     }
+
     /** The user agent the SDK's requests send, the system's own. */
     public static String getUserAgent() {
         return System.getProperty("http.agent");

@@ -21,6 +21,7 @@ import unnamed.AppLandingOpener;
 import unnamed.BannerWrapper;
 import unnamed.JavascriptBridge;
 import unnamed.ViewUtils;
+import unnamed.WebViewController;
 
 /**
  * A banner: the server's own HTML ad in a web view that talks to the page through
@@ -156,12 +157,14 @@ public class AdClientView extends AbstractAdClientView {
 
     @Override
     public void pause() {
+        new WebViewController(webView).pause();
         if (session != null) session.pause();
         if (bannerWrapper != null) bannerWrapper.pause();
     }
 
     @Override
     public void resume() {
+        new WebViewController(webView).resume();
         if (session != null) session.resume();
         if (bannerWrapper != null) bannerWrapper.resume();
     }
