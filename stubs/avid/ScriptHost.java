@@ -4,7 +4,7 @@ package avid;
  * Stand-in for the viewability script host mobile-static.adsafeprotected.com: serves the script
  * avid-v2.js (the data file beside this class) over HTTPS on port 443 of the address the hosts
  * file stubs/hosts gives the host name. Its certificate is made for it with the JDK's keytool,
- * and this JVM's HTTPS connections are set to trust it.
+ * and this JVM's HTTPS connections are set to trust it while it runs.
  */
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -21,12 +21,14 @@ import java.security.KeyStore;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 public class ScriptHost {
     public static final String HOST = "mobile-static.adsafeprotected.com";
     private static final char[] PASSWORD = "stand-in".toCharArray();
     private final HttpsServer server;
+    private final SSLSocketFactory previousDefault = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     public ScriptHost() throws Exception {
         File keys = new File("target/script-host.p12");
@@ -66,5 +68,6 @@ public class ScriptHost {
 
     public void stop() {
         server.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(previousDefault);
     }
 }
