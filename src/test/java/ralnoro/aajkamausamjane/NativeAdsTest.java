@@ -92,8 +92,7 @@ public class NativeAdsTest {
 
         // the ad shown is left out of the placement's next request
         ((SampleApplication) activity.getApplication()).getNativeAd().load();
-        await(() -> adServer.requests.size() >= 2);
-        assertTrue(adServer.requests.get(adServer.requests.size() - 1).contains("&excluded=70001"));
+        await(() -> adServer.requests.stream().anyMatch(r -> r.contains("type=NATIVE_AD") && r.contains("&excluded=70001")));
     }
 
     @Test

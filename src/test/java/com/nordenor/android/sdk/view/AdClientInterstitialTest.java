@@ -70,6 +70,10 @@ public class AdClientInterstitialTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    boolean asked() {
+        return server.requests.stream().anyMatch(r -> r.startsWith("/ads?key=interstitial-app-list&type=INTERSTITIAL&"));
+    }
+
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -81,7 +85,7 @@ public class AdClientInterstitialTest {
         AdClientInterstitial ad = SecondStartActivity.getInterstitial(activity);
         ad.addClientAdListener(listener);
         await(ad::isAdLoaded);
-        assertTrue(server.requests.contains("interstitial-app-list INTERSTITIAL"));
+        assertTrue(asked());
         activity.findViewById(R.id.start).performClick();
         Intent shown = next();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
@@ -102,7 +106,7 @@ public class AdClientInterstitialTest {
     public void failedLoadReachesListenerAndAppGoesOn() throws Exception {
         server.setData(new JSONObject("{'interstitial-app-list': {INTERSTITIAL: {type: 'error', message: 'no fill'}}}"));
         SecondStartActivity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
-        await(() -> server.requests.contains("interstitial-app-list INTERSTITIAL"));
+        await(() -> asked());
         await(() -> ShadowLog.getLogsForTag("AdClientSDK").stream().anyMatch(log -> log.msg.equals("Failed to receive ad: no fill")));
         assertFalse(SecondStartActivity.getInterstitial(activity).isAdLoaded());
         activity.findViewById(R.id.start).performClick();
