@@ -17,6 +17,7 @@ import unnamed.InterstitialWrapper;
 public class AdClientInterstitial extends AdClientView {
     public InterstitialWrapper interstitial;
     public Activity screen;
+    public boolean destroyOnClose;
 
     public AdClientInterstitial(Context context) {
         super(context);
@@ -66,6 +67,9 @@ public class AdClientInterstitial extends AdClientView {
         if (notifyClosed) {
             onAdClosed();
         }
+        if (destroyOnClose) {
+            destroy();
+        }
     }
 
     @Override
@@ -85,8 +89,13 @@ public class AdClientInterstitial extends AdClientView {
         if (interstitial != null) interstitial.resume();
     }
 
+    /** An HTML ad on screen is destroyed when it closes, so the app may destroy it as it shows. */
     @Override
     public void destroy() {
+        if (screen != null || InterstitialActivity.showing == this) {
+            destroyOnClose = true;
+            return;
+        }
         super.destroy();
         if (interstitial != null) interstitial.destroy();
     }
