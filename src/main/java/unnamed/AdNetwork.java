@@ -36,10 +36,16 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case APPNEXT:
+                return new PlacementAdNetwork(this, params);
             case MO_PUB:
                 return new MoPubNetworkAdapter(this, params);
+            case MY_TARGET:
+                return new MyTargetNetworkAdapter(this, params);
             case PUBNATIVE_SDK:
                 return new PubnativeSdkNetworkAdapter(this, params);
+            case START_APP:
+                return new StartAppAdapter(this, params);
             default:
                 return null;
         }

@@ -83,7 +83,7 @@ public class MyTargetNetworkAdapter extends AdNetworkAdapter
     }
     
     @Override
-    public AdViewWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView abstractAdClientView, final boolean b) throws Exception {
+    public BannerWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView abstractAdClientView, final boolean b) throws Exception {
         final MyTargetView myTargetView = new MyTargetView(context);
         // The second argument is passed as false.
         myTargetView.init(this.slotId, false);
@@ -100,7 +100,7 @@ public class MyTargetNetworkAdapter extends AdNetworkAdapter
         abstractAdClientView.addView(myTargetView);
         myTargetView.setListener(new MyTargetBannerListener(abstractAdClientView));
         myTargetView.load();
-        return new AdViewWrapper(myTargetView) {
+        return new BannerWrapper(myTargetView) {
             @Override
             public void destroy() {
                 if (myTargetView != null) {

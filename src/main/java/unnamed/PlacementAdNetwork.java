@@ -33,7 +33,7 @@ public class PlacementAdNetwork extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean expandable) throws Exception {
+    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean expandable) throws Exception {
         throw new UnsupportedOperationException();
     }
     @Override

@@ -82,7 +82,7 @@ public class StartAppAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType,
+    public BannerWrapper getProvidedView(Context context, AdType adType,
                                          AbstractAdClientView adClientView, boolean adForceRefresh)
             throws Exception {
 
@@ -105,7 +105,7 @@ public class StartAppAdapter extends AdNetworkAdapter {
         banner.setLayoutParams(new ViewGroup.LayoutParams(dpToPx(adType.getWidth(), context),
                 dpToPx(adType.getHeight(), context)));
 
-        return new AdViewWrapper(banner) {
+        return new BannerWrapper(banner) {
             @Override
             public void pause() {
                 startAppAd.onPause();

@@ -4,11 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.appnext.nativeads.NativeAd;
+import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.MoPubNative;
+import com.my.target.ads.InterstitialAd;
+import com.nordenor.android.sdk.listeners.ClientAdListener;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.type.ParamsType;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdClientInterstitial;
+import com.nordenor.android.sdk.view.AdClientView;
+import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 
 import net.pubnative.sdk.core.request.PNRequest;
 
@@ -21,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import adserver.AdServer;
@@ -36,41 +46,58 @@ import static ralnoro.aajkamausamjane.AppRun.await;
 public class FiveNetworksTest {
     private CatalogServer catalog;
     private AdServer adServer;
+    private final List<String> heard = new ArrayList<>();
+    private final JSONObject data = new JSONObject();
 
     @Before
     public void startServers() throws Exception {
         AppRun.grantPermissions();
         catalog = new CatalogServer();
-        adServer = new AdServer(new JSONObject());
+        adServer = new AdServer(data);
     }
 
     @After
     public void stopServers() {
         catalog.stop();
         adServer.stop();
-        MoPubNative.noFill = false;
-        PNRequest.noFill = false;
+        MoPubNative.noFill = PNRequest.noFill = StartAppNativeAd.noFill = NativeAd.noFill = false;
+        MoPubInterstitial.noFill = InterstitialAd.noAd = false;
     }
 
-    /** The app list shows the network's native ad; its impression and a tap reach the ad server. */
-    private void nativeAdIsShown(String network, String parameters, String title, int clickable) throws Exception {
-        adServer.setData(new JSONObject("{'native-app-list': {'NATIVE_AD': {'type': 'appNetwork', 'network': '" + network
-                + "', 'parameters': " + parameters + ", 'beacons': [{'type': 'impression', 'url': 'https://appservestar.com/beacon/impression?n="
-                + network + "'}, {'type': 'click', 'url': 'https://appservestar.com/beacon/click?n=" + network + "'}]}}}"));
+    private void answer(String placement, String type, String network, String parameters, String kind) throws Exception {
+        data.put(placement, new JSONObject().put(type, new JSONObject("{'type': 'appNetwork', 'network': '" + network + "', 'parameters': "
+                + parameters + ", 'beacons': [{'type': 'impression', 'url': 'https://appservestar.com/beacon/impression?t=" + kind
+                + "'}, {'type': 'click', 'url': 'https://appservestar.com/beacon/click?t=" + kind + "'}]}")));
+    }
+
+    /**
+     * The app, started with the network answering both placements, shows the network's native ad
+     * in the app list (its impression and a tap reach the ad server) and, if the network has one,
+     * its interstitial on start.
+     */
+    private void appShowsNetworkAds(String network, String parameters, String title, int clickable, boolean interstitial) throws Exception {
+        answer("native-app-list", "NATIVE_AD", network, parameters, "native");
+        if (interstitial) {
+            answer("interstitial-app-list", "INTERSTITIAL", network, parameters, "interstitial");
+        }
         SecondStartActivity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
         ViewGroup container = activity.findViewById(R.id.ln_ad_container);
         await(() -> container.getChildCount() == 1);
         View ad = container.getChildAt(0);
         assertEquals(title, ((TextView) ad.findViewById(R.id.ad_title)).getText().toString());
-        await(() -> adServer.beacons.contains("/beacon/impression?n=" + network));
+        await(() -> adServer.beacons.contains("/beacon/impression?t=native"));
         (clickable == 0 ? ad : ad.findViewById(clickable)).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        await(() -> adServer.beacons.contains("/beacon/click?n=" + network));
+        await(() -> adServer.beacons.contains("/beacon/click?t=native"));
+        if (interstitial) {
+            await(SecondStartActivity.getInterstitial(activity)::isAdLoaded);
+            activity.findViewById(R.id.start).performClick();
+            await(() -> adServer.beacons.contains("/beacon/impression?t=interstitial"));
+        }
     }
 
     /** A network without an ad reaches the app's failure callback. */
-    private void nativeAdFails(Runnable setFailure) throws Exception {
-        setFailure.run();
+    private void nativeAdFails() throws Exception {
         String[] failure = new String[1];
         SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
         Map<ParamsType, Object> configuration = new HashMap<>();
@@ -89,15 +116,76 @@ public class FiveNetworksTest {
         assertFalse(app.isNativeAdReady());
     }
 
+    /** Loads a banner, an interstitial or a rewarded ad of the network through the SDK's views. */
+    private <T extends AbstractAdClientView> T load(T view, String type, String network, String parameters) throws Exception {
+        answer("placement", type, network, parameters, type);
+        Map<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_PLACEMENT_KEY, "placement");
+        configuration.put(ParamsType.ADTYPE, type);
+        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
+        view.setConfiguration(configuration);
+        view.addClientAdListener(new ClientAdListener() {
+            public void onReceivedAd(AbstractAdClientView view) { heard.add("received"); }
+            public void onFailedToReceiveAd(AbstractAdClientView view) { heard.add("failed"); }
+            public void onLoadingAd(AbstractAdClientView view, String url) { }
+            public void onClickedAd(AbstractAdClientView view) { heard.add("clicked"); }
+            public void onClosedAd(AbstractAdClientView view) { heard.add("closed"); }
+        });
+        int heardBefore = heard.size();
+        view.load();
+        await(() -> heard.size() > heardBefore);
+        return view;
+    }
+
+    private static android.app.Activity activity() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     @Test
     public void moPub() throws Exception {
-        nativeAdIsShown("MO_PUB", "{'AD_UNIT_ID': 'u1'}", "MoPub ad u1", R.id.action_btn);
-        nativeAdFails(() -> MoPubNative.noFill = true);
+        appShowsNetworkAds("MO_PUB", "{'AD_UNIT_ID': 'u1'}", "MoPub ad u1", R.id.action_btn, true);
+        MoPubNative.noFill = true;
+        nativeAdFails();
+        AdClientInterstitial rewarded = new AdClientInterstitial(activity());
+        rewarded.setRewarded(true);
+        load(rewarded, "INTERSTITIAL", "MO_PUB", "{'AD_UNIT_ID': 'u2'}");
+        rewarded.show();
+        await(() -> heard.contains("closed"));
+        assertEquals("[received, closed]", heard.toString());
+    }
+
+    @Test
+    public void myTarget() throws Exception {
+        appShowsNetworkAds("MY_TARGET", "{'SLOT_ID': 7}", "myTarget ad 7", R.id.action_btn, true);
+        InterstitialAd.noAd = true;
+        load(new AdClientInterstitial(activity()), "INTERSTITIAL", "MY_TARGET", "{'SLOT_ID': 7}");
+        AdClientView banner = load(new AdClientView(activity()), "BANNER_320X50", "MY_TARGET", "{'SLOT_ID': 8}");
+        assertEquals("[failed, received]", heard.toString());
+        assertEquals("myTarget banner 8", ((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText());
     }
 
     @Test
     public void pubnative() throws Exception {
-        nativeAdIsShown("PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p1'}", "Pubnative ad p1", 0);
-        nativeAdFails(() -> PNRequest.noFill = true);
+        appShowsNetworkAds("PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p1'}", "Pubnative ad p1", 0, false);
+        PNRequest.noFill = true;
+        nativeAdFails();
+        load(new AdClientView(activity()), "BANNER_320X50", "PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p2'}");
+        assertEquals("[received]", heard.toString());
+    }
+
+    @Test
+    public void startApp() throws Exception {
+        appShowsNetworkAds("START_APP", "{'APPLICATION_ID': '2001'}", "StartApp ad 1", R.id.action_btn, true);
+        StartAppNativeAd.noFill = true;
+        nativeAdFails();
+        load(new AdClientView(activity()), "BANNER_320X50", "START_APP", "{'APPLICATION_ID': '2001'}");
+        assertEquals("[received]", heard.toString());
+    }
+
+    @Test
+    public void appnext() throws Exception {
+        appShowsNetworkAds("APPNEXT", "{'PLACEMENT_ID': 'a1'}", "Appnext ad a1", R.id.action_btn, false);
+        NativeAd.noFill = true;
+        nativeAdFails();
     }
 }
