@@ -1,5 +1,5 @@
 // Stand-in for the MoPub SDK's interstitial: it loads on the main looper (NO_FILL while a test
-// has set noFill); showing a loaded ad displays it once.
+// has set noFill); showing a loaded ad displays it once on its full-screen screen.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -24,9 +24,11 @@ public class MoPubInterstitial {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
+    private final Activity activity;
     private boolean ready;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
+        this.activity = activity;
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
@@ -50,12 +52,11 @@ public class MoPubInterstitial {
     public boolean show() {
         boolean shown = ready;
         ready = false;
-        if (shown) {
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onInterstitialShown(this);
-                }
-            });
+        if (shown && listener != null) {
+            InterstitialAdListener showing = listener;
+            FullScreenActivity.show(activity, "MoPub interstitial", () -> showing.onInterstitialClicked(this),
+                    () -> showing.onInterstitialDismissed(this));
+            main.post(() -> showing.onInterstitialShown(this));
         }
         return shown;
     }

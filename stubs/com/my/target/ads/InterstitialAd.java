@@ -1,5 +1,5 @@
 // Stand-in for myTarget's interstitial: it loads on the main looper (no ad while a test has set
-// noAd); showing a loaded ad displays it once.
+// noAd); showing a loaded ad displays it once on its full-screen screen.
 package com.my.target.ads;
 
 import android.content.Context;
@@ -29,9 +29,11 @@ public class InterstitialAd {
     private final CustomParams customParams = new CustomParams();
     private final Handler main = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
+    private final Context context;
     private boolean loaded;
 
     public InterstitialAd(int slotId, Context context) {
+        this.context = context;
     }
 
     public CustomParams getCustomParams() {
@@ -57,12 +59,12 @@ public class InterstitialAd {
     }
 
     public void show() {
-        main.post(() -> {
-            if (listener != null && loaded) {
-                loaded = false;
-                listener.onDisplay(this);
-            }
-        });
+        if (listener != null && loaded) {
+            loaded = false;
+            InterstitialAdListener shown = listener;
+            FullScreenActivity.show(context, "myTarget interstitial", () -> shown.onClick(this), () -> shown.onDismiss(this));
+            main.post(() -> shown.onDisplay(this));
+        }
     }
 
     public void destroy() {

@@ -1,5 +1,5 @@
 // Stand-in for the StartApp SDK's interstitial: it loads on the main looper (no ad while a test
-// has set noFill); showing a loaded ad displays it once.
+// has set noFill); showing a loaded ad displays it once on its full-screen screen.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -20,9 +20,11 @@ public class StartAppAd extends Ad {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private boolean loaded;
 
     public StartAppAd(Context context) {
+        this.context = context;
     }
 
     public static void disableSplash() {
@@ -48,6 +50,9 @@ public class StartAppAd extends Ad {
     public boolean showAd(AdDisplayListener listener) {
         boolean shown = loaded;
         loaded = false;
+        if (shown) {
+            FullScreenActivity.show(context, "StartApp interstitial", () -> listener.adClicked(this), () -> listener.adHidden(this));
+        }
         main.post(() -> {
             if (shown) {
                 listener.adDisplayed(this);
