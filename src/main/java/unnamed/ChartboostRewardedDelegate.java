@@ -2,7 +2,7 @@ package unnamed;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdEventListener;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
@@ -12,7 +12,7 @@ public class ChartboostRewardedDelegate extends ChartboostDelegate {
     /**
      * Events from Chartboost are forwarded to this listener, tagged with the Chartboost network.
      */
-    public final AdEventListener delegate = new AdEventListener(AdNetwork.CHARTBOOST) {
+    public final AbstractAdListener delegate = new AbstractAdListener(AdNetwork.CHARTBOOST) {
     };
 
     public AbstractAdClientView adClientView;
@@ -46,8 +46,8 @@ public class ChartboostRewardedDelegate extends ChartboostDelegate {
 
         AdClientLog.d("AdClientSDK", "[Chartboost] [REWARDED]: didCacheRewardedVideo " + location);
 
-        // The loaded flag checks the "Default" location, not the location that was just cached.
-        delegate.onLoadedAd(adClientView, Chartboost.hasRewardedVideo("Default"));
+        // The loaded flag checks the location that was just cached.
+        delegate.onLoadedAd(adClientView, Chartboost.hasRewardedVideo(location));
     }
 
     @Override

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.BaseAdListener;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 
 import io.presage.ads.PresageInterstitial;
 
 /**
  * Forwards Ogury interstitial callbacks to the ad client view.
  */
-public class OguryInterstitialAdapter extends BaseAdListener implements PresageInterstitial.PresageInterstitialCallback {
+public class OguryInterstitialAdapter extends AbstractAdListener implements PresageInterstitial.PresageInterstitialCallback {
 
     /**
      * Every callback reports to this view, so the listener serves one interstitial only.

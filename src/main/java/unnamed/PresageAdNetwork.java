@@ -18,7 +18,7 @@ public class PresageAdNetwork extends AdNetworkAdapter {
 
   public PresageAdNetwork(AdNetwork adNetwork, JSONObject parameters) throws JSONException {
     super(adNetwork);
-    this.apiKey = getAdNetworkParameter(parameters, AdNetworkParameter.API_KEY);
+    this.apiKey = getAdNetworkParameter(parameters, AdNetworkParams.API_KEY);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class PresageAdNetwork extends AdNetworkAdapter {
       @Override
       public void destroy() {
         if (interstitial != null) {
-          interstitial.destroy();
+          ((PresageInterstitial) interstitial).destroy();
         }
       }
 
@@ -48,17 +48,17 @@ public class PresageAdNetwork extends AdNetworkAdapter {
       public void showAd() {
         // If the ad is not ready to show, the failure is reported through the same listener
         // instead of showing nothing.
-        if (interstitial == null || !interstitial.canShow()) {
+        if (interstitial == null || !((PresageInterstitial) interstitial).canShow()) {
           ((AdClientListener) listener).onFailedToReceiveAd(adClientView);
         } else {
-          interstitial.show();
+          ((PresageInterstitial) interstitial).show();
         }
       }
     };
   }
 
   @Override
-  public AdViewWrapper getProvidedView(Context context, AdType adWidth,
+  public BannerWrapper getProvidedView(Context context, AdType adWidth,
       AbstractAdClientView adClientView, boolean enableLocationUpdates) throws Exception {
     // This network serves interstitials only; asking it for a view always throws.
     throw new UnsupportedOperationException();

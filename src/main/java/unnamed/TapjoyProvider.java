@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Serves interstitial and rewarded ads through a Tapjoy placement; banners are not supported.
  */
-public class TapjoyProvider extends NetworkAdapter
+public class TapjoyProvider extends AdNetworkAdapter
 {
     public String sdkKey;
     public String placementName;
@@ -28,8 +28,8 @@ public class TapjoyProvider extends NetworkAdapter
     {
         super(adNetwork);
 
-        sdkKey = getAdNetworkParameter(parameters, AdNetworkParameter.SDK_KEY);
-        placementName = getAdNetworkParameter(parameters, AdNetworkParameter.PLACEMENT_NAME);
+        sdkKey = getAdNetworkParameter(parameters, AdNetworkParams.SDK_KEY);
+        placementName = getAdNetworkParameter(parameters, AdNetworkParams.PLACEMENT_NAME);
     }
 
     private void init(Context context, AbstractAdClientView adClientView)

@@ -72,8 +72,8 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
         if (finishState == UnityAds.FinishState.SKIPPED) {
             this.onClosedAd(this.adClientView);
         }
-        else if (this.adClientView.isRewarded() && finishState == UnityAds.FinishState.COMPLETED) {
-            this.onRewardedAd(this.adClientView);
+        else if (finishState == UnityAds.FinishState.COMPLETED) {
+            if (this.adClientView.isRewarded()) this.onRewardedAd(this.adClientView);
             this.onClosedAd(this.adClientView);
         }
     }

@@ -12,7 +12,7 @@ import com.unity3d.ads.UnityAds;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UnityAdsAdapter2 extends NetworkAdapter {
+public class UnityAdsAdapter2 extends AdNetworkAdapter {
 
     public UnityAdsAdapter listener;
     public String gameId;
@@ -24,9 +24,9 @@ public class UnityAdsAdapter2 extends NetworkAdapter {
      */
     public UnityAdsAdapter2(AdNetwork adNetwork, JSONObject adNetworkConfiguration) throws JSONException {
         super(adNetwork);
-        gameId = getAdNetworkParameter(adNetworkConfiguration, AdNetworkParameter.GAME_ID);
+        gameId = getAdNetworkParameter(adNetworkConfiguration, AdNetworkParams.GAME_ID);
         try {
-            placementId = getAdNetworkParameter(adNetworkConfiguration, AdNetworkParameter.PLACEMENT_ID_UNITY_ADS);
+            placementId = getAdNetworkParameter(adNetworkConfiguration, AdNetworkParams.PLACEMENT_ID_UNITY_ADS);
         } catch (JSONException e) {
             AdClientLog.d("AdClientSDK", "UnityAds: Cannot get placementId", e);
         }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.AdNetwork;
 import unnamed.AdNetworkAdapter;
 import unnamed.AdNetworkParams;
-import unnamed.AdViewWrapper;
+import unnamed.BannerWrapper;
 import unnamed.InterstitialWrapper;
 import unnamed.SmaatoBannerListener;
 import unnamed.SmaatoInterstitialListener;
@@ -125,7 +125,7 @@ public class SmaatoSupport extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean isAdMobEnabled)
+    public BannerWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean isAdMobEnabled)
             throws Exception {
 
         // The table is refilled on every call; put overwrites, so repeated calls leave the same
@@ -151,9 +151,10 @@ public class SmaatoSupport extends AdNetworkAdapter {
             banner.getAdSettings().setBannerHeight(adType.getHeight());
             banner.getAdSettings().setBannerWidth(adType.getWidth());
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(adType.getWidth(), adType.getHeight());
+        float density = context.getResources().getDisplayMetrics().density;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (adType.getWidth() * density), (int) (adType.getHeight() * density));
         // In RelativeLayout a rule value of -1 (TRUE) means the rule is on; the banner is centred
-        // in its parent at its fixed pixel size.
+        // in its parent at its size in dp.
         params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
         banner.setLayoutParams(params);
         banner.getAdSettings().setPublisherId(publisherId);
@@ -178,7 +179,7 @@ public class SmaatoSupport extends AdNetworkAdapter {
         // carries all of them.
         banner.asyncLoadNewBanner();
 
-        return new AdViewWrapper(banner){
+        return new BannerWrapper(banner){
             @Override
             public void destroy() {
                 if (banner != null)
