@@ -8,6 +8,8 @@ public class Configuration {
     public static boolean testAdsImages;
     /** Share of requests, from 0 to 1, answered with a test ad while debug is on. */
     public static double testAdsPercent;
+    /** Whether a swipe over an HTML ad is kept from counting as its click. */
+    public static boolean skipSwipeClicks;
     private static volatile boolean debug;
 
     public static boolean isDebug() {
