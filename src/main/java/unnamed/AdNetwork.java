@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.nordenor.android.sdk.networks.adapters.SmaatoSupport;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,6 +38,11 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case CHARTBOOST: return new ChartboostAdapter(this, params);
+            case OGURY: return new PresageAdNetwork(this, params);
+            case SMAATO: return new SmaatoSupport(this, params);
+            case TAPJOY: return new TapjoyProvider(this, params);
+            case UNITY_ADS: return new UnityAdsAdapter2(this, params);
             default:
                 return null;
         }
