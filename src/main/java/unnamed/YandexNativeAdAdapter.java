@@ -124,7 +124,7 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdFailedToLoad: " +
                                 adRequestError.getDescription());
                         // The text says "Error code", but it holds the error's description.
-                        abstractNativeAdListener.onAdFailedToLoad(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
                     }
                 });
             }
@@ -283,16 +283,16 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
             mediaView = (AdClientMediaView) view;
             // An active media view is deactivated because its image view may be handed to Yandex
             // as the main image below.
-            if (mediaView.isActive()) {
-                mediaView.deactivate();
+            if (mediaView.hasThirdPartyMediaView()) {
+                mediaView.removeThirdPartyMediaView();
             }
         } else {
             mediaView = null;
         }
 
         if (yandexNativeAd != null) {
-            // The listener is replaced on each prepareView. Only leaving the application is
-            // forwarded; open and close are logged only.
+            // The listener is replaced on each prepareView. Only leaving the application (the user
+            // tapped the ad) is forwarded, as a click; open and close are logged only.
             yandexNativeAd.setAdEventListener(new NativeAdEventListener() {
                 @Override
                 public void onAdLeftApplication() {
@@ -300,7 +300,7 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdLeftApplication");
-                            abstractNativeAdListener.onAdLeftApplication(container.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdClicked(container.getContext(), getNativeAd());
                         }
                     });
                 }

@@ -48,6 +48,10 @@ public abstract class AbstractNativeAdAdapter {
         nativeAd.bindInteractions(view);
     }
 
+    /** Asks a network that counts impressions itself to count the shown view's. */
+    public void sendImpressionsFromSupportNetwork(View view) {
+    }
+
     public void destroy() {
     }
 

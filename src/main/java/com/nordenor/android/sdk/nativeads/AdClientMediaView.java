@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 /**
  * The media slot of a native ad layout; a network that plays its own media puts its view here.
@@ -31,6 +32,16 @@ public class AdClientMediaView extends FrameLayout {
         removeThirdPartyMediaView();
         thirdPartyMediaView = view;
         addView(view);
+    }
+
+    /** The image the layout put in the media slot, if any. */
+    public ImageView getImageView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof ImageView) {
+                return (ImageView) getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public void removeThirdPartyMediaView() {

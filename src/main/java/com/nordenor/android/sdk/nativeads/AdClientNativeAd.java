@@ -304,6 +304,7 @@ public class AdClientNativeAd {
         boundView = view;
         if (nativeAdAdapter != null) {
             nativeAdAdapter.prepareView(view);
+            nativeAdAdapter.sendImpressionsFromSupportNetwork(view);
         } else {
             bindInteractions(view);
         }
@@ -329,6 +330,11 @@ public class AdClientNativeAd {
 
     public boolean isViewBound() {
         return boundView != null;
+    }
+
+    /** Whether the app's layout has a view for this part of the ad. */
+    public boolean isViewBound(ViewType viewType) {
+        return renderer.getBinder().getViewId(viewType) != 0;
     }
 
     public void pause() {
