@@ -12,7 +12,6 @@ import com.nordenor.android.sdk.nativeads.AdClientMediaView;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
-import com.nordenor.android.sdk.nativeads.ClientMediaControllerCallback;
 import com.nordenor.android.sdk.nativeads.asset.AssetType;
 import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 import com.nordenor.android.sdk.util.AdClientLog;
@@ -36,7 +35,7 @@ import java.util.Map;
  * Adapts a single Mobvista native campaign into an AdClient native ad. It covers loading, filling
  * assets, binding the view and playing video.
  */
-public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
+public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter {
     /**
      * Set by whichever of onAdLoaded or onAdLoadError runs first; later load callbacks are then
      * ignored, so the listener hears only one result.
@@ -128,9 +127,9 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                 }
             });
         }
-        // Status is read again right away. It is COMPLETED only if init has already finished;
-        // otherwise this load reports failure with the status text.
-        if (sdk.getStatus() == MobVistaSDK.PLUGIN_LOAD_STATUS.COMPLETED) {
+        // The load below runs on the UI thread after a posted init, and reads the status there;
+        // an SDK that is still not COMPLETED reports failure with the status text.
+        {
             // Each callback runs through executeIfNativeAdAlive and touches the view only while
             // the weak reference still resolves.
             nativeAdListener = new NativeListener.NativeAdListener() {
@@ -143,7 +142,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                             if (viewReference != null && viewReference.get() != null) {
                                 // A click is reported with the bound view's context, so nothing is
                                 // reported once that view is gone.
-                                abstractNativeAdListener.c(viewReference.get().getContext(), getNativeAd());
+                                abstractNativeAdListener.onAdClicked(viewReference.get().getContext(), getNativeAd());
                             }
                         }
                     });
@@ -162,7 +161,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                             AdClientLog.d("AdClientSDK", "[MOBVISTA] [NATIVE] onAdLoadError message = " + message);
                             if (!isReceivedCallback) {
                                 isReceivedCallback = true;
-                                abstractNativeAdListener.a(context, getNativeAd(), message);
+                                abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), message);
                             }
                         }
                     });
@@ -185,10 +184,10 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                                 AdClientLog.d("AdClientSDK", "[MOBVISTA] [NATIVE] onAdLoaded : campaigns.size() = " + campaigns.size());
                                 fillNativeAd(campaigns.get(0));
                                 mCampaign = campaigns.get(0);
-                                abstractNativeAdListener.b(context, getNativeAd(), true);
+                                abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
                             } else {
                                 AdClientLog.d("AdClientSDK", "[MOBVISTA]  [NATIVE]onAdLoaded: No campaign...");
-                                abstractNativeAdListener.a(context, getNativeAd(), "No campaign...");
+                                abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "No campaign...");
                             }
                         }
                     });
@@ -207,7 +206,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                             if (viewReference != null && viewReference.get() != null) {
                                 setShowedMinimalTimeFromSupportNetwork(true);
                                 setImpressionsSentBySupportNetwork(true);
-                                abstractNativeAdListener.a(context, getNativeAd());
+                                abstractNativeAdListener.onAdImpression(context, getNativeAd());
                             }
                         }
                     });
@@ -231,15 +230,17 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                 @Override
                 public void run() {
                     MobVistaSDK sdk = MobVistaSDKFactory.getMobVistaSDK();
+                    if (sdk.getStatus() != MobVistaSDK.PLUGIN_LOAD_STATUS.COMPLETED) {
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(),
+                                "MobVistaSDK status:" + String.valueOf(sdk.getStatus()));
+                        return;
+                    }
                     sdk.preload(preloadMap);
                     nativeHandle = new MvNativeHandler(properties, context);
                     nativeHandle.setAdListener(nativeAdListener);
                     nativeHandle.load();
                 }
             });
-        } else {
-            abstractNativeAdListener.a(context, getNativeAd(),
-                    "MobVistaSDK status:" + String.valueOf(sdk.getStatus()));
         }
     }
 
@@ -268,13 +269,13 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
             if ((mdView != null) && (mdView instanceof AdClientMediaView)) {
                 AdClientMediaView mediaView = (AdClientMediaView) mdView;
                 if (hasVideoUrl) {
-                    if (mediaView.i()) {
-                        // An existing MVMediaView in the placeholder is reused; it must be a
-                        // MobVistaMediaView for the cast to succeed.
-                        if (mediaView.h() instanceof MVMediaView) {
-                            mobvistaMediaView = (MobVistaMediaView) mediaView.h();
+                    if (mediaView.hasThirdPartyMediaView()) {
+                        // An existing MobVistaMediaView in the placeholder is reused; any other
+                        // view is removed.
+                        if (mediaView.getThirdPartyMediaView() instanceof MobVistaMediaView) {
+                            mobvistaMediaView = (MobVistaMediaView) mediaView.getThirdPartyMediaView();
                         } else {
-                            mediaView.j();
+                            mediaView.removeThirdPartyMediaView();
                         }
                     }
                     if (mobvistaMediaView == null) {
@@ -294,7 +295,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                         @Override
                         public void onEnterFullscreen() {
                             AdClientLog.d("AdClientSDK", "[MobVista]: onEnterFullscreen");
-                            ClientMediaControllerCallback mediaCallback = getNativeAdMediaControllerCallback();
+                            NativeAdMediaCallback mediaCallback = getNativeAdMediaControllerCallback();
                             if (mediaCallback != null) {
                                 mediaCallback.onEnterFullscreen();
                             }
@@ -303,7 +304,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                         @Override
                         public void onExitFullscreen() {
                             AdClientLog.d("AdClientSDK", "[MobVista]: onExitFullscreen");
-                            ClientMediaControllerCallback mediaCallback = getNativeAdMediaControllerCallback();
+                            NativeAdMediaCallback mediaCallback = getNativeAdMediaControllerCallback();
                             if (mediaCallback != null) {
                                 mediaCallback.onExitFullscreen();
                             }
@@ -330,7 +331,7 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.o {
                         }
                     });
                 } else {
-                    mediaView.j();
+                    mediaView.removeThirdPartyMediaView();
                 }
             }
 

@@ -9,6 +9,7 @@ import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 import unnamed.AdNetwork;
 import unnamed.ExtraAsset;
 import unnamed.NativeAdData;
+import unnamed.NativeAdMediaCallback;
 
 /**
  * A network's native ad: it loads the ad, fills the native ad's assets and reports to the SDK
@@ -21,6 +22,7 @@ public abstract class AbstractNativeAdAdapter {
     private boolean supportNetworkHasPrivacyIcon;
     private boolean impressionsSentBySupportNetwork;
     private boolean showedMinimalTimeFromSupportNetwork;
+    private NativeAdMediaCallback nativeAdMediaControllerCallback;
 
     public AbstractNativeAdAdapter(AdNetwork adNetwork, Context context, AdClientNativeAd nativeAd) {
         this.adNetwork = adNetwork;
@@ -109,6 +111,15 @@ public abstract class AbstractNativeAdAdapter {
 
     public boolean waitForShowedMinimalTimeFromSupportNetwork() {
         return false;
+    }
+
+    /** Who hears the network's video events (the app's media controls), if anyone. */
+    public NativeAdMediaCallback getNativeAdMediaControllerCallback() {
+        return nativeAdMediaControllerCallback;
+    }
+
+    public void setNativeAdMediaControllerCallback(NativeAdMediaCallback nativeAdMediaControllerCallback) {
+        this.nativeAdMediaControllerCallback = nativeAdMediaControllerCallback;
     }
 
     public boolean isHasOwnMediaViewLogic() {

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Hears what a network's video in the native ad's media view does.
+ */
+public interface NativeAdMediaCallback {
+    void onVideoStart();
+
+    void onVideoCompleted();
+
+    void onVideoError();
+
+    void onEnterFullscreen();
+
+    void onExitFullscreen();
+}
