@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.nativeads.o;
+import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
 import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.type.Gender;
 import com.nordenor.android.sdk.type.TargetingParams;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.a_2;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.inlocomedia.android.ads.AdRequest;
 import com.inlocomedia.android.ads.AdView;
 import com.inlocomedia.android.ads.InLocoMedia;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * InLocoMedia network adapter.
  */
-public class InLocoMediaAdapter extends NetworkAdapter {
+public class InLocoMediaAdapter extends AdNetworkAdapter {
 
     /**
      * Each value is read from the network JSON config in the constructor.
@@ -58,8 +58,8 @@ public class InLocoMediaAdapter extends NetworkAdapter {
      */
     public InLocoMediaAdapter(AdNetwork adNetwork, JSONObject jsonConfig) throws JSONException {
         super(adNetwork);
-        this.adUnitId = getAdNetworkParameter(jsonConfig, AdNetworkParameter.AD_UNIT_ID);
-        this.appId = getAdNetworkParameter(jsonConfig, AdNetworkParameter.APPLICATION_ID);
+        this.adUnitId = getAdNetworkParameter(jsonConfig, AdNetworkParams.AD_UNIT_ID);
+        this.appId = getAdNetworkParameter(jsonConfig, AdNetworkParams.APPLICATION_ID);
     }
 
     /**
@@ -69,7 +69,7 @@ public class InLocoMediaAdapter extends NetworkAdapter {
     private AdRequest initAdRequest(AbstractAdClientView adClientView) {
         AdRequest adRequest = new AdRequest();
         adRequest.setAdUnitId(adUnitId);
-        return TargetingRequestHelper.addTargetingToAdRequest(adClientView.getParamParser().c(), adRequest);
+        return TargetingRequestHelper.addTargetingToAdRequest(adClientView.getParamParser().getTargetingParams(), adRequest);
     }
 
     /**
@@ -149,9 +149,9 @@ public class InLocoMediaAdapter extends NetworkAdapter {
      * passes appId and adUnitId on.
      */
     @Override
-    public o getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd)
+    public AbstractNativeAdAdapter getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd)
             throws Exception {
-        return new com.nordenor.android.sdk.networks.adapters.a.g(
+        return new com.nordenor.android.sdk.networks.adapters.applovin.InLocoMediaAdapter(
                 context, adClientNativeAd, appId, adUnitId
         );
     }
@@ -179,7 +179,7 @@ public class InLocoMediaAdapter extends NetworkAdapter {
                 if (interstitialAd != null) {
                     interstitialAd.show();
                 } else {
-                    new a_2(AdNetwork.IN_LOCO_MEDIA) {}.onFailedToReceiveAd(adClientView);
+                    new AbstractAdListener(AdNetwork.IN_LOCO_MEDIA) {}.onFailedToReceiveAd(adClientView);
                 }
             }
         };

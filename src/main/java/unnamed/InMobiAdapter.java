@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Adapter that builds InMobi interstitial, rewarded and banner ads from a network configuration
  * object.
  */
-public class InMobiAdapter extends NetworkAdapter {
+public class InMobiAdapter extends AdNetworkAdapter {
 
   public final String applicationId;
   public final long placementId;
@@ -35,12 +35,12 @@ public class InMobiAdapter extends NetworkAdapter {
     // Parsed as base-10; a missing or non-numeric placement id fails construction with
     // JSONException or NumberFormatException.
     placementId =
-        Long.parseLong(getAdNetworkParameter(jsonObject, AdNetworkParameter.PLACEMENT_ID), 10);
-    applicationId = getAdNetworkParameter(jsonObject, AdNetworkParameter.APPLICATION_ID);
+        Long.parseLong(getAdNetworkParameter(jsonObject, AdNetworkParams.PLACEMENT_ID), 10);
+    applicationId = getAdNetworkParameter(jsonObject, AdNetworkParams.APPLICATION_ID);
     // The display manager parameter is optional: if it is missing, the error is logged and the
     // field stays null, so no extras are sent.
     try {
-      displaymanager = getAdNetworkParameter(jsonObject, AdNetworkParameter.DISPLAY_MANAGER);
+      displaymanager = getAdNetworkParameter(jsonObject, AdNetworkParams.DISPLAY_MANAGER);
     } catch (JSONException e) {
       AdClientLog.d("AdClientSDK", e.getMessage());
     }
@@ -51,7 +51,7 @@ public class InMobiAdapter extends NetworkAdapter {
                                              InterstitialEventListener2 listener) {
     // The SDK is initialised and targeting is applied before every ad is created, so each request
     // carries the current parameters.
-    init(context, applicationId, adClientView.getParamParser().c());
+    init(context, applicationId, adClientView.getParamParser().getTargetingParams());
     // The cast requires the context to be an Activity; any other context throws
     // ClassCastException.
     InMobiInterstitial interstitial = new InMobiInterstitial(
@@ -84,8 +84,8 @@ public class InMobiAdapter extends NetworkAdapter {
       if (params.getLocation() != null) {
         InMobiSdk.setLocation(params.getLocation());
       } else {
-        if (LocationProvider.getInstance(context).getLocation() != null)
-          InMobiSdk.setLocation(LocationProvider.getInstance(context).getLocation());
+        if (new LocationWatcher(context).getLocation() != null)
+          InMobiSdk.setLocation(new LocationWatcher(context).getLocation());
       }
       // Age is passed through even when unset; birth year is passed only when it is positive.
       InMobiSdk.setAge(params.getAge());
@@ -106,8 +106,8 @@ public class InMobiAdapter extends NetworkAdapter {
       if (params.getLanguage() != null) {
         InMobiSdk.setLanguage(params.getLanguage());
       }
-    } else if (LocationProvider.getInstance(context).getLocation() != null)
-      InMobiSdk.setLocation(LocationProvider.getInstance(context).getLocation());
+    } else if (new LocationWatcher(context).getLocation() != null)
+      InMobiSdk.setLocation(new LocationWatcher(context).getLocation());
   }
 
   @Override
@@ -115,17 +115,17 @@ public class InMobiAdapter extends NetworkAdapter {
                                                      AbstractAdClientView adClientView)
       throws Exception {
     InterstitialEventListener2 listener = new InterstitialEventListener2(adClientView);
-    final InMobiInterstitial interstitial = getInterstitial(
+    final InMobiInterstitial inMobiInterstitial = getInterstitial(
         context,
         adClientView,
         listener
     );
     // Showing an ad that is not ready yet reports a failed receive instead of showing nothing.
-    return new InterstitialWrapper(interstitial) {
+    return new InterstitialWrapper(inMobiInterstitial) {
       @Override
       public void showAd() {
-        if (interstitial != null && interstitial.isReady()) {
-          interstitial.show();
+        if (inMobiInterstitial != null && inMobiInterstitial.isReady()) {
+          inMobiInterstitial.show();
         } else {
           listener.onFailedToReceiveAd(adClientView);
         }
@@ -137,12 +137,12 @@ public class InMobiAdapter extends NetworkAdapter {
   public ProvidedRewardedAd getProvidedRewarded(Context context, final AbstractAdClientView adClientView)
       throws Exception {
     InterstitialEventListener2 listener = new InterstitialEventListener2(adClientView);
-    final InMobiInterstitial interstitial = getInterstitial(context, adClientView, listener);
-    return new ProvidedRewardedAd(interstitial) {
+    final InMobiInterstitial inMobiInterstitial = getInterstitial(context, adClientView, listener);
+    return new ProvidedRewardedAd(inMobiInterstitial) {
       @Override
       public void showAd() {
-        if (interstitial != null && interstitial.isReady()) {
-          interstitial.show();
+        if (inMobiInterstitial != null && inMobiInterstitial.isReady()) {
+          inMobiInterstitial.show();
         } else {
           listener.onFailedToReceiveAd(adClientView);
         }
@@ -156,7 +156,7 @@ public class InMobiAdapter extends NetworkAdapter {
       throws Exception {
     // The banner is sized from the ad type in dp and converted to pixels; for example 320x50 at
     // density 2.0 gives 640x100.
-    init(context, applicationId, adClientView.getParamParser().c());
+    init(context, applicationId, adClientView.getParamParser().getTargetingParams());
 
     final InMobiBanner banner = new InMobiBanner((Activity) context, placementId);
     banner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF);
@@ -189,8 +189,10 @@ public class InMobiAdapter extends NetworkAdapter {
     return new BannerWrapper(banner) {
       @Override
       public void destroy() {
+        // The banner stops and leaves the ad view.
         if (banner != null) {
           banner.pause();
+          adClientView.removeView(banner);
         }
       }
 

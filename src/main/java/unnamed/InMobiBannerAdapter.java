@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AbstractAdNetworkListener;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * reported per load, whichever of the SDK or the timeout comes first.
  */
 public class InMobiBannerAdapter
-        extends AbstractAdNetworkListener
+        extends AbstractAdListener
         implements InMobiBanner.BannerAdListener {
     public final AbstractAdClientView adClientView;
     /**

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
+
 import androidx.annotation.NonNull;
 
 import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
@@ -55,8 +57,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     public AbstractAdClientView adClientView;
     /**
      * Polls once a second; after more than five tries without COMPLETED, that is about 6 s, it
-     * reports a failure. The count is not reset, so a later app wall starts with the count already
-     * used up.
+     * reports a failure. The count starts again when a wait ends, so each app wall gets its tries.
      */
     public Runnable runnable = new Runnable() {
         @Override
@@ -92,11 +93,12 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     }
 
     /**
-     * The SDK is set up on its own looper thread; the caller waits at most 500 ms, so sdk and
-     * settings may still be null when the method returns.
+     * The SDK is set up on its own looper thread, which keeps running; the caller waits until
+     * init has run, so sdk and settings are set when the method returns.
      */
     private void init(Context context) {
         final Context ctx = context;
+        final CountDownLatch initDone = new CountDownLatch(1);
         Thread lp = new Thread() {
             @Override
             public void run() {
@@ -111,6 +113,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
                 MobVistaConstans.PRELOAD_RESULT_IN_SUBTHREAD = true;
                 MobVistaConstans.INIT_UA_IN = true;
                 sdk.init(settings, ctx);
+                initDone.countDown();
 
                 Looper.loop();
             }
@@ -118,7 +121,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
         lp.start();
         try {
             // An interrupt only ends the wait early; the exception is not passed on.
-            lp.join(500);
+            initDone.await();
         } catch (InterruptedException e) {
             String processLog = "InterruptedException : " + e.getMessage();
         }
@@ -199,6 +202,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     }
 
     private void resetTimer() {
+        time = 0;
         mHandler.removeCallbacks(runnable);
     }
 
@@ -256,7 +260,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean b) {
+    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean b) {
         // This adapter offers no banner or view ads.
         throw new UnsupportedOperationException();
     }

@@ -27,8 +27,8 @@ public class YandexInterstitialListener extends InterstitialEventListener.Simple
     }
 
     /**
-     * When ads open internally the click is already reported from onAdOpened, so leaving the app
-     * must not count it twice.
+     * When ads open internally the click is reported from onAdOpened; otherwise it is reported
+     * here, when the ad's link takes the user out of the app, so one click counts once.
      */
     @Override
     public void onAdLeftApplication() {
@@ -43,8 +43,9 @@ public class YandexInterstitialListener extends InterstitialEventListener.Simple
     public void onAdOpened() {
         super.onAdOpened();
         AdClientLog.d("AdClientSDK", "[YANDEX] [INT]: onAdOpened");
-        // Opening is reported as a click regardless of openInternal.
-        delegate.onClickedAd(adClientView);
+        if (openInternal) {
+            delegate.onClickedAd(adClientView);
+        }
 
     }
 

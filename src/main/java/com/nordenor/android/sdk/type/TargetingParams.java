@@ -23,6 +23,7 @@ public class TargetingParams {
     private Set<String> categories;
     private Set<String> keywords;
     private Set<String> searchQueries;
+    private boolean forChildren;
     private final Set<String> interests = new HashSet<>();
 
     public int getAge() {
@@ -84,5 +85,10 @@ public class TargetingParams {
 
     public Set<String> getInterests() {
         return interests;
+    }
+
+    /** Whether the app is directed at children (COPPA). */
+    public boolean isForChildren() {
+        return forChildren;
     }
 }

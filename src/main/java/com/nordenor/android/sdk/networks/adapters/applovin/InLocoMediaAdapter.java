@@ -22,7 +22,6 @@ import com.inlocomedia.android.ads.nativeads.NativeAdManager;
 import com.inlocomedia.android.ads.nativeads.NativeAdResponse;
 
 import unnamed.AdNetwork;
-import unnamed.AdTargetingHelper;
 
 /**
  * Native ad adapter for InLocoMedia. It reports exactly one load outcome and sends clicks and
@@ -88,7 +87,7 @@ public class InLocoMediaAdapter extends AbstractNativeAdAdapter {
 
         // Targeting parameters built from the owning ad are added to the request before it is
         // sent.
-        NativeAdManager.requestAd(context, AdTargetingHelper.targeting.addTargetingToAdRequest(getNativeAd().getParamParser().buildParams(), mAdRequest), new NativeAdManager.RequestListener() {
+        NativeAdManager.requestAd(context, unnamed.InLocoMediaAdapter.TargetingRequestHelper.addTargetingToAdRequest(getNativeAd().getParamParser().getTargetingParams(), mAdRequest), new NativeAdManager.RequestListener() {
 
             @Override
             public void onAdReceived(final NativeAdResponse nativeAdResponse) {
@@ -123,7 +122,7 @@ public class InLocoMediaAdapter extends AbstractNativeAdAdapter {
                         } else {
                             // A null response counts as the one callback and is reported as a
                             // failure.
-                            abstractNativeAdListener.onAdFailed(context, getNativeAd(), "[IN_LOCO_MEDIA][NATIVE]: Failed to receive ad, empty response");
+                            abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "[IN_LOCO_MEDIA][NATIVE]: Failed to receive ad, empty response");
                         }
                     }
                 });
@@ -142,7 +141,7 @@ public class InLocoMediaAdapter extends AbstractNativeAdAdapter {
                         // only logged.
                         if(!isReceivedCallback) {
                             isReceivedCallback = true;
-                            abstractNativeAdListener.onAdFailed(context, getNativeAd(), adError != null ? adError.toString() : "Failed to receive ad");
+                            abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), adError != null ? adError.toString() : "Failed to receive ad");
                         }
                     }
                 });
@@ -161,8 +160,8 @@ public class InLocoMediaAdapter extends AbstractNativeAdAdapter {
         // of its own.
         if (mediaView != null && mediaView instanceof AdClientMediaView) {
             AdClientMediaView adClientMediaView = (AdClientMediaView) mediaView;
-            if (adClientMediaView.isActive()) {
-                adClientMediaView.deactivate();
+            if (adClientMediaView.hasThirdPartyMediaView()) {
+                adClientMediaView.removeThirdPartyMediaView();
             }
         }
         getNativeAd().getRenderer().setOnClickListener(adClientAssetsView, new View.OnClickListener() {
