@@ -73,7 +73,7 @@ public class InMobiAdapter extends AdNetworkAdapter {
 
   /**
    * The second parameter receives the application id, not the placement id. When the targeting
-   * location is null, the LocationProvider location is used instead.
+   * location is null, the LocationWatcher location is used instead.
    */
   private void init(Context context, String placementId, TargetingParams params) {
     InMobiSdk.init(context, placementId);
