@@ -48,6 +48,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         catalog.CatalogServer catalog = new catalog.CatalogServer();
+        avid.ScriptHost scriptHost = new avid.ScriptHost();
         adserver.AdServer adServer = new adserver.AdServer();
         try {
             launch();
@@ -58,6 +59,7 @@ public class Start {
             }
         } finally {
             catalog.stop();
+            scriptHost.stop();
             adServer.stop();
         }
     }
@@ -138,8 +140,12 @@ public class Start {
         for (boolean busy = true; busy; ) {
             shadowOf(Looper.getMainLooper()).idle();
             busy = false;
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            // Robolectric hands started activities back newest first; the phone opens them in order.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
                 open(next);
                 busy = true;
             }
