@@ -36,6 +36,12 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case IN_LOCO_MEDIA:
+                return new InLocoMediaAdapter(this, params);
+            case IN_MOBI_V3:
+                return new InMobiAdapter(this, params);
+            case MOBVISTA:
+                return new MobvistaAdapter(this, params);
             case YANDEX:
                 return new YandexAdapter(this, params);
             default:

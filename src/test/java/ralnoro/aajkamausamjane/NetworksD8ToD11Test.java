@@ -9,9 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nordenor.android.sdk.listeners.ClientAdListener;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.nordenor.android.sdk.type.ParamsType;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdClientInterstitial;
+import com.nordenor.android.sdk.view.AdClientView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import adserver.AdServer;
@@ -34,11 +41,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static ralnoro.aajkamausamjane.AppRun.await;
 
-/** Native ads and interstitials of In Loco Media, InMobi, Mobvista and Yandex, from the ad server's answer. */
+/** D8-D11: In Loco Media, InMobi, Mobvista and Yandex ads, from the ad server's answer through the core and the adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworksD8ToD11Test {
     private CatalogServer catalog;
     private AdServer adServer;
+    private final List<String> heard = new ArrayList<>();
+    private final ClientAdListener listener = new ClientAdListener() {
+        public void onReceivedAd(AbstractAdClientView view) { heard.add("received"); }
+        public void onFailedToReceiveAd(AbstractAdClientView view) { heard.add("failed"); }
+        public void onLoadingAd(AbstractAdClientView view, String url) { }
+        public void onClickedAd(AbstractAdClientView view) { heard.add("clicked"); }
+        public void onClosedAd(AbstractAdClientView view) { heard.add("closed"); }
+    };
 
     @Before
     public void startServers() throws Exception {
@@ -51,73 +66,152 @@ public class NetworksD8ToD11Test {
     public void stopServers() {
         catalog.stop();
         adServer.stop();
-        com.yandex.mobile.ads.AdRequest.failure = null;
+        failWith(null);
     }
 
-    private void answer(String file) throws Exception {
+    private static void failWith(String reason) {
+        com.inlocomedia.android.ads.AdRequest.failure = reason;
+        com.inmobi.ads.InMobiAdRequestStatus.failure = reason;
+        com.mobvista.msdk.MobVistaSDK.failure = reason;
+        com.yandex.mobile.ads.AdRequest.failure = reason;
+    }
+
+    /** The app started as a new user would, the ad server answering from the network's data file. */
+    private SecondStartActivity start(String file) throws Exception {
         adServer.setData(new JSONObject(new String(AdServer.class.getResourceAsStream(file).readAllBytes(), "UTF-8")));
+        SecondStartActivity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        SecondStartActivity.getInterstitial(activity).addClientAdListener(listener);
+        return activity;
     }
 
-    private static Map<ParamsType, Object> nativePlacement() {
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View ad, int id) {
+        return ((TextView) ad.findViewById(id)).getText().toString();
+    }
+
+    /** Start shows the loaded interstitial (its impression reaches the server) and opens the app. */
+    private void interstitialShowsOnStart(SecondStartActivity activity, String beacon) throws Exception {
+        await(SecondStartActivity.getInterstitial(activity)::isAdLoaded);
+        activity.findViewById(R.id.start).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        await(() -> adServer.beacons.contains("/beacon/impression?n=" + beacon));
+        assertEquals("closed", heard.get(heard.size() - 1));
+        heard.clear();
+    }
+
+    /** The native ad is in the app list's container; a tap opens its link and its click reaches the server. */
+    private void nativeAdShows(SecondStartActivity activity, String title, String beacon) throws Exception {
+        ViewGroup container = activity.findViewById(R.id.ln_ad_container);
+        await(() -> container.getChildCount() == 1);
+        assertEquals(title, text(container.getChildAt(0), R.id.ad_title));
+        await(() -> adServer.beacons.contains("/beacon/impression?n=" + beacon));
+        container.getChildAt(0).findViewById(R.id.action_btn).performClick();
+        assertTrue(next().getDataString().startsWith("http://appservestar.com/landing/"));
+        await(() -> adServer.beacons.contains("/beacon/click?n=" + beacon));
+    }
+
+    private <T extends AbstractAdClientView> T load(T ad, String placement, String type) throws Exception {
         Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, "native-app-list");
-        configuration.put(ParamsType.ADTYPE, "NATIVE_AD");
+        configuration.put(ParamsType.AD_PLACEMENT_KEY, placement);
+        configuration.put(ParamsType.ADTYPE, type);
         configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        return configuration;
+        ad.setConfiguration(configuration);
+        ad.addClientAdListener(listener);
+        ad.load();
+        await(() -> heard.contains("received"));
+        return ad;
     }
 
-    /** An ad layout with a view for every part of the ad, for networks that ask for all of them. */
-    private static WeakViewBinder fullLayout(ViewGroup layout) {
+    /** A banner of the network loads through AdClientView and shows the network's view. */
+    private void bannerLoads(SecondStartActivity activity, Class<?> networkView) throws Exception {
+        AdClientView banner = load(new AdClientView(activity), "banner-test", "BANNER_320X50");
+        assertTrue(networkView.isInstance(banner.getChildAt(0)));
+        heard.clear();
+    }
+
+    /** A rewarded ad of the network loads and shows through AdClientInterstitial. */
+    private void rewardedShows(SecondStartActivity activity) throws Exception {
+        AdClientInterstitial rewarded = new AdClientInterstitial(activity);
+        rewarded.setRewarded(true);
+        load(rewarded, "rewarded-test", "INTERSTITIAL").show();
+        assertEquals("[received, closed]", heard.toString());
+        heard.clear();
+    }
+
+    @Test
+    public void inLocoMediaNativeAdInterstitialAndBanner() throws Exception {
+        SecondStartActivity activity = start("inloco.json");
+        nativeAdShows(activity, "In Loco ad inloco-unit", "inloco-native");
+        interstitialShowsOnStart(activity, "inloco-interstitial");
+        bannerLoads(activity, com.inlocomedia.android.ads.AdView.class);
+    }
+
+    @Test
+    public void inMobiInterstitialRewardedAndBanner() throws Exception {
+        SecondStartActivity activity = start("inmobi.json");
+        interstitialShowsOnStart(activity, "inmobi-interstitial");
+        rewardedShows(activity);
+        bannerLoads(activity, com.inmobi.ads.InMobiBanner.class);
+    }
+
+    @Test
+    public void mobvistaNativeAdInterstitialAndRewarded() throws Exception {
+        SecondStartActivity activity = start("mobvista.json");
+        nativeAdShows(activity, "Mobvista ad mobvista-unit", "mobvista-native");
+        interstitialShowsOnStart(activity, "mobvista-interstitial");
+        rewardedShows(activity);
+    }
+
+    @Test
+    public void yandexInterstitialAndNativeAdInALayoutWithAllItsViews() throws Exception {
+        // the app list's layout has no age and warning views, which Yandex asks for: no native ad there
+        SecondStartActivity activity = start("yandex.json");
+        interstitialShowsOnStart(activity, "yandex-interstitial");
+        SampleApplication app = (SampleApplication) activity.getApplication();
+        assertFalse(app.isNativeAdReady());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ln_ad_container)).getChildCount());
+
+        LinearLayout layout = new LinearLayout(activity);
         WeakViewBinder binder = new WeakViewBinder(layout);
         for (ViewType type : ViewType.values()) {
-            View view = type == ViewType.CALL_TO_ACTION_VIEW ? new Button(layout.getContext())
-                    : type.name().contains("IMAGE") ? new ImageView(layout.getContext()) : new TextView(layout.getContext());
+            View view = type == ViewType.CALL_TO_ACTION_VIEW ? new Button(activity)
+                    : type.name().contains("IMAGE") ? new ImageView(activity) : new TextView(activity);
             view.setId(View.generateViewId());
             layout.addView(view);
             binder.bindView(type, view.getId());
         }
-        return binder;
-    }
-
-    @Test
-    public void yandexNativeAdFillsAFullLayoutCountsItsClickAndAFailureReachesTheApp() throws Exception {
-        answer("yandex.json");
-        // the app list's own layout has no age and warning views, which Yandex asks for: no ad, the app goes on
-        SecondStartActivity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
-        SampleApplication app = (SampleApplication) activity.getApplication();
-        await(() -> adServer.requests.size() >= 1 && !app.getNativeAd().isAdLoaded());
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ln_ad_container)).getChildCount());
-
-        LinearLayout layout = new LinearLayout(activity);
-        WeakViewBinder binder = fullLayout(layout);
         boolean[] clicked = new boolean[1];
-        app.requestNativeAd(activity, nativePlacement(), new NativeAdViewRenderer(binder), new NativeAdsTest.ClientNativeAdListenerAdapter() {
+        app.requestNativeAd(activity, app.getNativeAd().getParameters(), new NativeAdViewRenderer(binder), new NativeAdsTest.ClientNativeAdListenerAdapter() {
             @Override
             public void onClickedAd(AdClientNativeAd ad, boolean test) {
                 clicked[0] = true;
             }
         });
         await(app::isNativeAdReady);
-        View view = app.getNativeAd().getView(activity);
-        app.getNativeAd().renderView(view);
-        app.getNativeAd().prepareView(view);
-        assertEquals("Yandex ad 7-R-123", ((TextView) view.findViewById(binder.getViewId(ViewType.TITLE_TEXT_VIEW))).getText().toString());
-        assertEquals("18+", ((TextView) view.findViewById(binder.getViewId(ViewType.AGE_TEXT_VIEW))).getText().toString());
-        assertTrue(((ImageView) view.findViewById(binder.getViewId(ViewType.ICON_IMAGE_VIEW))).getDrawable() instanceof BitmapDrawable);
-        view.findViewById(binder.getViewId(ViewType.CALL_TO_ACTION_VIEW)).performClick();
-        Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://appservestar.com/landing/yandex", landing.getDataString());
+        app.getNativeAd().renderView(layout);
+        app.getNativeAd().prepareView(layout);
+        assertEquals("Yandex ad 7-R-123", text(layout, binder.getViewId(ViewType.TITLE_TEXT_VIEW)));
+        assertEquals("18+", text(layout, binder.getViewId(ViewType.AGE_TEXT_VIEW)));
+        assertTrue(((ImageView) layout.findViewById(binder.getViewId(ViewType.ICON_IMAGE_VIEW))).getDrawable() instanceof BitmapDrawable);
+        layout.findViewById(binder.getViewId(ViewType.CALL_TO_ACTION_VIEW)).performClick();
+        assertEquals("http://appservestar.com/landing/yandex", next().getDataString());
         assertTrue(clicked[0]);
+    }
 
-        com.yandex.mobile.ads.AdRequest.failure = "no fill";
-        String[] failure = new String[1];
-        app.requestNativeAd(activity, nativePlacement(), new NativeAdViewRenderer(binder), new NativeAdsTest.ClientNativeAdListenerAdapter() {
-            @Override
-            public void onFailedToReceiveAd(AdClientNativeAd ad, String message, boolean test) {
-                failure[0] = message;
-            }
-        });
-        await(() -> failure[0] != null);
-        assertTrue(failure[0], failure[0].contains("no fill"));
+    @Test
+    public void aNetworkThatFailsReachesTheAppsFailureCallbacksAndTheAppGoesOn() throws Exception {
+        failWith("no fill");
+        for (String file : new String[]{"inloco.json", "inmobi.json", "mobvista.json", "yandex.json"}) {
+            SecondStartActivity activity = start(file);
+            await(() -> ShadowLog.getLogsForTag("AdClientSDK").stream().anyMatch(log -> log.msg.startsWith("Failed to receive ad") && log.msg.contains("no fill")));
+            ShadowLog.clear();
+            assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ln_ad_container)).getChildCount());
+            activity.findViewById(R.id.start).performClick();
+            assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+            heard.clear();
+        }
     }
 }

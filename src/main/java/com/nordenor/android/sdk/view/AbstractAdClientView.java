@@ -46,6 +46,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     public boolean rewarded;
     public EventTracker impressionsTrackingBean;
     public NativeAdConfig nativeAdConfig;
+    public int currentBannerId;
     public LocationWatcher locationWatcher;
     public ParamParser paramParser;
     public final AdController adController = new AdController();
@@ -125,6 +126,11 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return impressionsTrackingBean;
     }
 
+    /** The id of the ad the server answered with (0 for a network's ad). */
+    public int getCurrentBannerId() {
+        return currentBannerId;
+    }
+
     public NativeAdConfig getNativeAdConfig() {
         return nativeAdConfig;
     }
@@ -190,6 +196,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
             return;
         }
         impressionsTrackingBean = new TrackingManager().parseEventTracker(answer);
+        currentBannerId = answer.optInt("bannerId");
         String type = answer.optString("type");
         String network = answer.optString("network");
         if ("html".equals(type)) {
