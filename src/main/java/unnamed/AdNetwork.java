@@ -36,6 +36,8 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case APPLOVIN:
+                return new AppLovinNetworkAdapter(this, params);
             default:
                 return null;
         }

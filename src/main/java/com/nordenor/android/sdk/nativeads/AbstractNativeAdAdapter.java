@@ -8,6 +8,7 @@ import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 
 import unnamed.AdNetwork;
 import unnamed.ExtraAsset;
+import unnamed.NativeAdMediaCallback;
 import unnamed.NativeAdData;
 
 /**
@@ -46,6 +47,27 @@ public abstract class AbstractNativeAdAdapter {
     /** Binds clicks and impressions; a network that tracks them itself overrides this. */
     public void prepareView(View view) {
         nativeAd.bindInteractions(view);
+    }
+
+    /** Asks a network that counts impressions itself to count the shown view's. */
+    public void sendImpressionsFromSupportNetwork(View view) {
+    }
+
+    /** The app's native ad is resumed. */
+    public void resume() {
+    }
+
+    /** The ad's video started playing, by the user's tap or on its own. */
+    public void onMediaStarted(boolean userClick, int position) {
+    }
+
+    /** The ad's video stopped, after playing for the given time. */
+    public void onMediaStopped(boolean watchedToTheEnd, int watchedDurationMillis) {
+    }
+
+    /** The app's listener of the ad's video, if it set one: this app sets none. */
+    public NativeAdMediaCallback getNativeAdMediaControllerCallback() {
+        return null;
     }
 
     public void destroy() {

@@ -304,6 +304,7 @@ public class AdClientNativeAd {
         boundView = view;
         if (nativeAdAdapter != null) {
             nativeAdAdapter.prepareView(view);
+            nativeAdAdapter.sendImpressionsFromSupportNetwork(view);
         } else {
             bindInteractions(view);
         }
@@ -335,6 +336,9 @@ public class AdClientNativeAd {
     }
 
     public void resume(Activity activity) {
+        if (nativeAdAdapter != null) {
+            nativeAdAdapter.resume();
+        }
     }
 
     public void destroy() {

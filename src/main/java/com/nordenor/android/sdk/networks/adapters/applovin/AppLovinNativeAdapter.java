@@ -89,7 +89,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                             AppLovinNativeAd ad = (AppLovinNativeAd) nativeAdList.get(0);
                             try {
                                 fillNativeAdContent(ad);
-                                abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
+                                abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
                                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsLoaded");
                             } catch (Exception e) {
                                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
@@ -151,8 +151,8 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
         if (mediaContainerView != null && mediaContainerView instanceof AdClientMediaView) {
             AdClientMediaView psMediaView = (AdClientMediaView) mediaContainerView;
 
-            if (psMediaView.isInUse()) {
-                psMediaView.release();
+            if (psMediaView.hasThirdPartyMediaView()) {
+                psMediaView.removeThirdPartyMediaView();
             }
         }
 
@@ -165,7 +165,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                         // Clicks after destroy, or before the ad was filled, are ignored.
                         if (appLovinSdk != null && appLovinNativeAd != null) {
                             appLovinNativeAd.launchClickTarget(adView.getContext());
-                            abstractNativeAdListener.onClickedAd(adView.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdClicked(adView.getContext(), getNativeAd());
                         }
                     }
                 });
@@ -197,7 +197,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                             if (appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl1)) {
                                 if (!isImpressionsSentBySupportNetwork()) {
                                     setImpressionsSentBySupportNetwork(true);
-                                    abstractNativeAdListener.onImpression(adView.getContext(), getNativeAd());
+                                    abstractNativeAdListener.onAdImpression(adView.getContext(), getNativeAd());
                                 }
                             }
 
@@ -211,8 +211,9 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                 public void onPostbackFailure(String postbackUrl1, int errorCode) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackFailure");
 
-                    // A failure clears the sent flag so a later call can retry the impression.
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl1)) {
+                    // A failure clears the sent flag so a later call can retry the impression;
+                    // after destroy the ad is gone and there is nothing to retry.
+                    if (appLovinNativeAd != null && appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl1)) {
                         setImpressionsSentBySupportNetwork(false);
                     }
 

@@ -22,6 +22,6 @@ public class FacebookAdLoadedRunnable implements Runnable {
         // FacebookNativeAdLoader.
         NativeAd nativeAd = (NativeAd) ad;
         listener.loader.adapter.fillNativeAd(nativeAd);
-        listener.loader.adapter.abstractNativeAdListener.onReceivedAd(listener.loader.context, listener.loader.adapter.getNativeAd(),true);
+        listener.loader.adapter.abstractNativeAdListener.onAdLoaded(listener.loader.context, listener.loader.adapter.getNativeAd(),true);
     }
 }

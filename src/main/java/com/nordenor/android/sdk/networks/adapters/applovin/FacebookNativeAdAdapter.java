@@ -269,7 +269,7 @@ public class FacebookNativeAdAdapter extends AbstractNativeAdAdapter {
                     executeIfNativeAdAlive(new Runnable() {
                         @Override
                         public void run() {
-                            abstractNativeAdListener.onClickedAd(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdClicked(view.getContext(), getNativeAd());
                         }
                     });
                 }
@@ -283,7 +283,7 @@ public class FacebookNativeAdAdapter extends AbstractNativeAdAdapter {
                             // does not send its own.
                             setShowedMinimalTimeFromSupportNetwork(true);
                             setImpressionsSentBySupportNetwork(true);
-                            abstractNativeAdListener.onShowedAd(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdImpression(view.getContext(), getNativeAd());
                         }
                     });
                 }

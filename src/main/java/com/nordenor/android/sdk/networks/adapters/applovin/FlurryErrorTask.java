@@ -21,7 +21,7 @@ public class FlurryErrorTask implements Runnable {
     @Override
     public void run() {
         AdClientLog.d("AdClientSDK", "[FLURRY] [NATIVE]: onError");
-        listener.fetchTask.adapter.abstractNativeAdListener.onAdFailed(listener.fetchTask.context, listener.fetchTask.adapter.getNativeAd(), "[FLURRY] [NATIVE]: Error type: " + errorType + " Code: " + errorCode);
+        listener.fetchTask.adapter.abstractNativeAdListener.onFailedToReceiveAd(listener.fetchTask.context, listener.fetchTask.adapter.getNativeAd(), "[FLURRY] [NATIVE]: Error type: " + errorType + " Code: " + errorCode);
     }
 
 }
