@@ -1,0 +1,64 @@
+// Stand-in for the Flurry SDK (com.flurry.android): the agent. The first build starts a session on
+// the main looper and tells the builder's listener; a session lasts until onEndSession. noFill, set
+// by a test, makes every ad fail to fetch.
+package com.flurry.android;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class FlurryAgent {
+    public static boolean noFill;
+    static boolean initialized;
+    static boolean sessionActive;
+
+    public static class Builder {
+        private FlurryAgentListener listener;
+
+        public Builder withCaptureUncaughtExceptions(boolean capture) {
+            return this;
+        }
+
+        public Builder withContinueSessionMillis(long millis) {
+            return this;
+        }
+
+        public Builder withLogEnabled(boolean enabled) {
+            return this;
+        }
+
+        public Builder withLogLevel(int level) {
+            return this;
+        }
+
+        public Builder withListener(FlurryAgentListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public void build(Context context, String apiKey) {
+            if (initialized) {
+                return;
+            }
+            initialized = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                sessionActive = true;
+                if (listener != null) {
+                    listener.onSessionStarted();
+                }
+            });
+        }
+    }
+
+    public static boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    public static void onStartSession(Context context) {
+        sessionActive = initialized;
+    }
+
+    public static void onEndSession(Context context) {
+        sessionActive = false;
+    }
+}
