@@ -11,7 +11,7 @@ import com.nordenor.android.sdk.nativeads.AdClientMediaView;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
-import com.nordenor.android.sdk.nativeads.o;
+import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
 import com.nordenor.android.sdk.nativeads.asset.AssetType;
 import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 import com.nordenor.android.sdk.util.AdClientLog;
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
  * Adapts an AdMob native ad (content or app-install) to the AdClient native ad flow: load() fills
  * text/image assets, prepareView() binds them into an AdMob ad view.
  */
-public class AdMobNativeAd extends o {
+public class AdMobNativeAd extends AbstractNativeAdAdapter {
 
   public NativeAd ad;
   public String adUnitId;
@@ -123,7 +123,7 @@ public class AdMobNativeAd extends o {
             addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeContentAd.getCallToAction().toString());
             // The ad is stored before notifying success so prepareView() can already bind it.
             ad = nativeContentAd;
-            abstractNativeAdListener.b(context, getNativeAd(), true);
+            abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
           }
         });
       }
@@ -147,7 +147,7 @@ public class AdMobNativeAd extends o {
             addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
             addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
             ad = nativeAppInstallAd;
-            abstractNativeAdListener.b(context, getNativeAd(), true);
+            abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
           }
         });
       }
@@ -168,7 +168,7 @@ public class AdMobNativeAd extends o {
           public void run() {
             AdClientLog.d("AdClientSDK", "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + errorCode);
             // The failure message carries only the numeric code, e.g. "Error code: 3".
-            abstractNativeAdListener.a(context, getNativeAd(), "Error code: " + errorCode);
+            abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "Error code: " + errorCode);
           }
         });
       }
@@ -182,7 +182,7 @@ public class AdMobNativeAd extends o {
           public void run() {
             // Leaving the app is reported through the listener, which the other AdListener events
             // are not.
-            abstractNativeAdListener.c(context, getNativeAd());
+            abstractNativeAdListener.onAdClicked(context, getNativeAd());
           }
         });
       }
@@ -221,11 +221,11 @@ public class AdMobNativeAd extends o {
     // passed.
     Location location = null;
     if (getNativeAd().getLocationWatcher() != null) {
-      location = getNativeAd().getLocationWatcher().b();
+      location = getNativeAd().getLocationWatcher().getLocation();
     }
 
-    adLoader.loadAd(AdTargeting.ADMOB
-        .appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().c(), location,
+    adLoader.loadAd(AdTargeting.TargetParamsHelper
+        .appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().getTargetingParams(), location,
             requestBuilder).build());
   }
 
@@ -259,11 +259,11 @@ public class AdMobNativeAd extends o {
           if (hasVideoContent) {
             // An existing AdMob media view is reused; another third-party view is removed before a
             // new one is added.
-            if (adClientMediaView.i()) {
-              if (adClientMediaView.h() instanceof AdMobMediaView) {
-                currentAdMobMediaView = (AdMobMediaView) adClientMediaView.h();
+            if (adClientMediaView.hasThirdPartyMediaView()) {
+              if (adClientMediaView.getThirdPartyMediaView() instanceof AdMobMediaView) {
+                currentAdMobMediaView = (AdMobMediaView) adClientMediaView.getThirdPartyMediaView();
               } else {
-                adClientMediaView.j();
+                adClientMediaView.removeThirdPartyMediaView();
               }
             }
             if (currentAdMobMediaView == null) {
@@ -277,8 +277,8 @@ public class AdMobNativeAd extends o {
           } else {
             // Without video, a leftover third-party media view is removed so it does not cover the
             // slot.
-            if (adClientMediaView.i()) {
-              adClientMediaView.j();
+            if (adClientMediaView.hasThirdPartyMediaView()) {
+              adClientMediaView.removeThirdPartyMediaView();
             }
           }
         }
@@ -318,11 +318,11 @@ public class AdMobNativeAd extends o {
         if (mediaView != null && mediaView instanceof AdClientMediaView) {
           AdClientMediaView adClientMediaView = (AdClientMediaView) mediaView;
           if (hasVideoContent) {
-            if (adClientMediaView.i()) {
-              if (adClientMediaView.h() instanceof AdMobMediaView) {
-                currentAdMobMediaView = (AdMobMediaView) adClientMediaView.h();
+            if (adClientMediaView.hasThirdPartyMediaView()) {
+              if (adClientMediaView.getThirdPartyMediaView() instanceof AdMobMediaView) {
+                currentAdMobMediaView = (AdMobMediaView) adClientMediaView.getThirdPartyMediaView();
               } else {
-                adClientMediaView.j();
+                adClientMediaView.removeThirdPartyMediaView();
               }
             }
             if (currentAdMobMediaView == null) {
@@ -332,8 +332,8 @@ public class AdMobNativeAd extends o {
             }
             videoController.setVideoLifecycleCallbacks(videoLifecycleCallbacks);
           } else {
-            if (adClientMediaView.i()) {
-              adClientMediaView.j();
+            if (adClientMediaView.hasThirdPartyMediaView()) {
+              adClientMediaView.removeThirdPartyMediaView();
             }
           }
         }
