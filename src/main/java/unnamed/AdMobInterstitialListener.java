@@ -2,7 +2,7 @@ package unnamed;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdEventDelegate;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -12,7 +12,7 @@ public class AdMobInterstitialListener extends AdListener {
     /**
      * Every callback below is forwarded through this delegate tagged with the AD_MOB network.
      */
-    public final AdEventDelegate delegate = new AdEventDelegate(AdNetwork.AD_MOB) {
+    public final AbstractAdListener delegate = new AbstractAdListener(AdNetwork.AD_MOB) {
     };
 
     public AdMobInterstitialListener(AbstractAdClientView adClientView, InterstitialAd interstitial) {

@@ -60,8 +60,8 @@ public class AdTargeting extends AdNetworkAdapter {
 
     @NonNull
     private AdRequest.Builder initAdRequestBuilder(@NonNull final AbstractAdClientView adClientView) {
-        final TargetingParams targetingParams = adClientView.getParamParser().c();
-        final Location location = adClientView.getLocationWatcher() != null ? adClientView.getLocationWatcher().b() : null;
+        final TargetingParams targetingParams = adClientView.getParamParser().getTargetingParams();
+        final Location location = adClientView.getLocationWatcher() != null ? adClientView.getLocationWatcher().getLocation() : null;
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         return TargetParamsHelper.appendTargetParamsToRequestBuilder(targetingParams, location, adRequestBuilder);
     }
@@ -94,7 +94,7 @@ public class AdTargeting extends AdNetworkAdapter {
     }
 
     @Override
-    public com.nordenor.android.sdk.nativeads.o getProvidedNativeAd(@NonNull final Context context, @NonNull final AdClientNativeAd adClientNativeAd) throws Exception {
+    public com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter getProvidedNativeAd(@NonNull final Context context, @NonNull final AdClientNativeAd adClientNativeAd) throws Exception {
         return new AdMobNativeAd(context, adClientNativeAd, applicationId, adUnitId);
 
     }
@@ -143,7 +143,7 @@ public class AdTargeting extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean refreshable) {
+    public BannerWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean refreshable) {
         final AdSize adMobType = mappings.get(adType);
         if (adMobType == null) { // AdMob doesn't support such format
             AdClientLog.e("AdClientSDK", "AdMob doesn't support specified format", null); // NON-NLS
@@ -174,7 +174,7 @@ public class AdTargeting extends AdNetworkAdapter {
      * Records the ad unit and format an AdView was built with, so the pool can check whether it
      * fits a later request.
      */
-    public static class AdMobViewWrapper extends AdViewWrapper {
+    public static class AdMobViewWrapper extends BannerWrapper {
         public final String publisherId;
         public final AdType adType;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.BaseAdListener;
+import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
 import com.applovin.adview.AppLovinAdViewEventListener;
@@ -14,10 +14,10 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 /**
- * Adapts AppLovin callbacks to BaseAdListener; endTimer makes the first outcome win, so only one
+ * Adapts AppLovin callbacks to AbstractAdListener; endTimer makes the first outcome win, so only one
  * received or failed report reaches adClientView.
  */
-public class AppLovinAdListener extends BaseAdListener implements AppLovinAdViewEventListener, AppLovinAdClickListener, AppLovinAdDisplayListener, AppLovinAdLoadListener {
+public class AppLovinAdListener extends AbstractAdListener implements AppLovinAdViewEventListener, AppLovinAdClickListener, AppLovinAdDisplayListener, AppLovinAdLoadListener {
 
     public AbstractAdClientView adClientView;
     public int TIME_WAITING = 7000;

@@ -98,7 +98,7 @@ public class FacebookNetworkAdapter extends AdNetworkAdapter {
      * so callers must handle a null wrapper.
      */
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean fullScreen) throws Exception {
+    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean fullScreen) throws Exception {
         // The mappings are rewritten on every call; the concurrent map keeps concurrent calls from
         // corrupting it.
         mappings.put(AdType.BANNER_320X50, AdSize.BANNER_HEIGHT_50);
@@ -121,7 +121,7 @@ public class FacebookNetworkAdapter extends AdNetworkAdapter {
         adView.loadAd();
 
 
-        return new AdViewWrapper(adView) {
+        return new BannerWrapper(adView) {
             @Override
             public void destroy() {
                 if (adView != null) {

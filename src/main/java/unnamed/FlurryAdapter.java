@@ -116,8 +116,8 @@ public class FlurryAdapter extends AdNetworkAdapter {
             public void showAd() {
                 // displayAd is called only after an interstitial has been created; otherwise
                 // listeners get a display failure.
-                if (interstitial != null) {
-                    interstitial.displayAd();
+                if (FlurryAdapter.this.interstitial != null) {
+                    FlurryAdapter.this.interstitial.displayAd();
                 } else {
                     listener.onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
                 }
@@ -125,8 +125,8 @@ public class FlurryAdapter extends AdNetworkAdapter {
 
             @Override
             public void destroy() {
-                if (interstitial != null) {
-                    interstitial.destroy();
+                if (FlurryAdapter.this.interstitial != null) {
+                    FlurryAdapter.this.interstitial.destroy();
                 }
                 // The session is ended only if it is still active.
                 if (FlurryAgent.isSessionActive())
@@ -149,7 +149,7 @@ public class FlurryAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(final Context context, AdType adType, final AbstractAdClientView adClientView, boolean required) throws Exception {
+    public BannerWrapper getProvidedView(final Context context, AdType adType, final AbstractAdClientView adClientView, boolean required) throws Exception {
 
         this.adClientView = adClientView;
         layout = new FrameLayout(context);
@@ -169,7 +169,7 @@ public class FlurryAdapter extends AdNetworkAdapter {
             listener.onFailedToReceiveAd(adClientView, "Error displaying banner ad");
         }
 
-        return new AdViewWrapper(layout) {
+        return new BannerWrapper(layout) {
             @Override
             public void destroy() {
                 if (banner != null) {

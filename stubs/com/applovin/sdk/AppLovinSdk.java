@@ -13,6 +13,7 @@ public class AppLovinSdk {
     private static final Map<String, AppLovinSdk> instances = new HashMap<>();
     private final AppLovinNativeAdService nativeAdService;
     private final AppLovinPostbackService postbackService = new AppLovinPostbackService();
+    private final AppLovinAdService adService = new AppLovinAdService();
 
     AppLovinSdk(String sdkKey) {
         nativeAdService = new AppLovinNativeAdService(sdkKey);
@@ -28,6 +29,10 @@ public class AppLovinSdk {
 
     public AppLovinNativeAdService getNativeAdService() {
         return nativeAdService;
+    }
+
+    public AppLovinAdService getAdService() {
+        return adService;
     }
 
     public AppLovinPostbackService getPostbackService() {

@@ -24,6 +24,8 @@ public class TargetingParams {
     private Set<String> keywords;
     private Set<String> searchQueries;
     private final Set<String> interests = new HashSet<>();
+    private boolean forChildren;
+    private boolean forFamily;
 
     public int getAge() {
         return age;
@@ -84,5 +86,15 @@ public class TargetingParams {
 
     public Set<String> getInterests() {
         return interests;
+    }
+
+    /** Whether the app is directed to children (COPPA). */
+    public boolean isForChildren() {
+        return forChildren;
+    }
+
+    /** Whether the app is designed for families. */
+    public boolean isForFamily() {
+        return forFamily;
     }
 }

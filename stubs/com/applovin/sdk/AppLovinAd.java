@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (com.applovin): a banner or interstitial ad.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+    AppLovinAdSize getSize();
+}
