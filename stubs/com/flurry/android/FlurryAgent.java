@@ -1,16 +1,20 @@
 // Stand-in for the Flurry SDK (com.flurry.android): the agent. The first build starts a session on
-// the main looper and tells the builder's listener; a session lasts until onEndSession. noFill, set
-// by a test, makes every ad fail to fetch.
+// the main looper and tells the listeners built until then; a session lasts until onEndSession.
+// noFill, set by a test, makes every ad fail to fetch.
 package com.flurry.android;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class FlurryAgent {
     public static boolean noFill;
     static boolean initialized;
     static boolean sessionActive;
+    static final List<FlurryAgentListener> listeners = new ArrayList<>();
 
     public static class Builder {
         private FlurryAgentListener listener;
@@ -37,15 +41,19 @@ public final class FlurryAgent {
         }
 
         public void build(Context context, String apiKey) {
+            if (listener != null && !sessionActive) {
+                listeners.add(listener);
+            }
             if (initialized) {
                 return;
             }
             initialized = true;
             new Handler(Looper.getMainLooper()).post(() -> {
                 sessionActive = true;
-                if (listener != null) {
-                    listener.onSessionStarted();
+                for (FlurryAgentListener started : listeners) {
+                    started.onSessionStarted();
                 }
+                listeners.clear();
             });
         }
     }
