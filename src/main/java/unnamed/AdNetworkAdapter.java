@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
+import com.nordenor.android.sdk.type.AdType;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,5 +32,17 @@ public abstract class AdNetworkAdapter {
 
     public AbstractNativeAdAdapter getProvidedNativeAd(Context context, AdClientNativeAd nativeAd) throws Exception {
         throw new UnsupportedOperationException(adNetwork + " offers no native ads");
+    }
+
+    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean refreshable) throws Exception {
+        throw new UnsupportedOperationException(adNetwork + " offers no banners");
+    }
+
+    public InterstitialWrapper getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
+        throw new UnsupportedOperationException(adNetwork + " offers no interstitials");
+    }
+
+    public ProvidedRewardedAd getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
+        throw new UnsupportedOperationException(adNetwork + " offers no rewarded ads");
     }
 }

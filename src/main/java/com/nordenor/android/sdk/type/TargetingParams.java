@@ -23,8 +23,8 @@ public class TargetingParams {
     private Set<String> categories;
     private Set<String> keywords;
     private Set<String> searchQueries;
-    private final Set<String> interests = new HashSet<>();
     private boolean forChildren;
+    private final Set<String> interests = new HashSet<>();
     private boolean forFamily;
 
     public int getAge() {
@@ -88,7 +88,7 @@ public class TargetingParams {
         return interests;
     }
 
-    /** Whether the app is directed to children (COPPA). */
+    /** Whether the app is directed at children (COPPA). */
     public boolean isForChildren() {
         return forChildren;
     }
