@@ -38,15 +38,19 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
+            case AD_MOB: return new AdTargeting(this, params);
+            case APPLOVIN: return new AppLovinNetworkAdapter(this, params);
+            case CHARTBOOST: return new ChartboostAdapter(this, params);
+            case FACEBOOK: return new FacebookNetworkAdapter(this, params);
+            case FLURRY: return new FlurryAdapter(this, params);
             case IN_LOCO_MEDIA: return new InLocoMediaAdapter(this, params);
             case IN_MOBI_V3: return new InMobiAdapter(this, params);
             case MOBVISTA: return new MobvistaAdapter(this, params);
-            case YANDEX: return new YandexAdapter(this, params);
-            case CHARTBOOST: return new ChartboostAdapter(this, params);
             case OGURY: return new PresageAdNetwork(this, params);
             case SMAATO: return new SmaatoSupport(this, params);
             case TAPJOY: return new TapjoyProvider(this, params);
             case UNITY_ADS: return new UnityAdsAdapter2(this, params);
+            case YANDEX: return new YandexAdapter(this, params);
             default:
                 return null;
         }

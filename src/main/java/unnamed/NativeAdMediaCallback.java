@@ -6,6 +6,10 @@ package unnamed;
 public interface NativeAdMediaCallback {
     void onVideoStart();
 
+    void onVideoPlay();
+
+    void onVideoPause();
+
     void onVideoCompleted();
 
     void onVideoError();

@@ -8,6 +8,7 @@ import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 
 import unnamed.AdNetwork;
 import unnamed.ExtraAsset;
+import unnamed.NativeAdMediaCallback;
 import unnamed.NativeAdData;
 import unnamed.NativeAdMediaCallback;
 
@@ -52,6 +53,18 @@ public abstract class AbstractNativeAdAdapter {
 
     /** Asks a network that counts impressions itself to count the shown view's. */
     public void sendImpressionsFromSupportNetwork(View view) {
+    }
+
+    /** The app's native ad is resumed. */
+    public void resume() {
+    }
+
+    /** The ad's video started playing, by the user's tap or on its own. */
+    public void onMediaStarted(boolean userClick, int position) {
+    }
+
+    /** The ad's video stopped, after playing for the given time. */
+    public void onMediaStopped(boolean watchedToTheEnd, int watchedDurationMillis) {
     }
 
     public void destroy() {

@@ -341,6 +341,9 @@ public class AdClientNativeAd {
     }
 
     public void resume(Activity activity) {
+        if (nativeAdAdapter != null) {
+            nativeAdAdapter.resume();
+        }
     }
 
     public void destroy() {

@@ -1,5 +1,7 @@
 package com.nordenor.android.sdk.type;
 
+import android.view.View;
+
 /**
  * The kinds of ad a placement asks the ad server for.
  */
@@ -28,5 +30,15 @@ public enum AdType {
     /** The banner's height in dp; 0 for other types. */
     public int getHeight() {
         return height;
+    }
+
+    /** The banner's width in pixels on the view's screen. */
+    public int getPxWidth(View view) {
+        return Math.round(width * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** The banner's height in pixels on the view's screen. */
+    public int getPxHeight(View view) {
+        return Math.round(height * view.getResources().getDisplayMetrics().density);
     }
 }

@@ -25,6 +25,7 @@ public class TargetingParams {
     private Set<String> searchQueries;
     private boolean forChildren;
     private final Set<String> interests = new HashSet<>();
+    private boolean forFamily;
 
     public int getAge() {
         return age;
@@ -90,5 +91,10 @@ public class TargetingParams {
     /** Whether the app is directed at children (COPPA). */
     public boolean isForChildren() {
         return forChildren;
+    }
+
+    /** Whether the app is designed for families. */
+    public boolean isForFamily() {
+        return forFamily;
     }
 }

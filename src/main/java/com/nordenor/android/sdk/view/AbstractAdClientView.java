@@ -17,11 +17,13 @@ import com.nordenor.android.sdk.util.Util;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AdNetwork;
 import unnamed.AdNetworkAdapter;
+import unnamed.BannerWrapper;
 import unnamed.EventTracker;
 import unnamed.LocationWatcher;
 import unnamed.NativeAdConfig;
@@ -264,5 +266,16 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     }
 
     public void destroy() {
+    }
+
+    /** A network's banner kept for this view's next load, by the wrapper's class. */
+    private final Map<Class<?>, BannerWrapper> viewWrapperPool = new HashMap<>();
+
+    public <T extends BannerWrapper> T getViewWrapperFromPool(Class<T> type) {
+        return type.cast(viewWrapperPool.get(type));
+    }
+
+    public void putViewWrapperToPool(Class<?> type, BannerWrapper wrapper) {
+        viewWrapperPool.put(type, wrapper);
     }
 }
