@@ -109,7 +109,7 @@ public class Start {
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(part[1]) * 1000);
                 while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                     Thread.sleep(50);
                 }
                 break;
