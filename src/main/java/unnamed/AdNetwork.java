@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.nordenor.android.sdk.networks.adapters.SmaatoSupport;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,16 +38,24 @@ public enum AdNetwork {
     /** The network's adapter, or null for a network this build has none for. */
     public AdNetworkAdapter createSupport(JSONObject params) throws JSONException {
         switch (this) {
-            case APPNEXT:
-                return new PlacementAdNetwork(this, params);
-            case MO_PUB:
-                return new MoPubNetworkAdapter(this, params);
-            case MY_TARGET:
-                return new MyTargetNetworkAdapter(this, params);
-            case PUBNATIVE_SDK:
-                return new PubnativeSdkNetworkAdapter(this, params);
-            case START_APP:
-                return new StartAppAdapter(this, params);
+            case AD_MOB: return new AdTargeting(this, params);
+            case APPLOVIN: return new AppLovinNetworkAdapter(this, params);
+            case APPNEXT: return new PlacementAdNetwork(this, params);
+            case CHARTBOOST: return new ChartboostAdapter(this, params);
+            case FACEBOOK: return new FacebookNetworkAdapter(this, params);
+            case FLURRY: return new FlurryAdapter(this, params);
+            case IN_LOCO_MEDIA: return new InLocoMediaAdapter(this, params);
+            case IN_MOBI_V3: return new InMobiAdapter(this, params);
+            case MOBVISTA: return new MobvistaAdapter(this, params);
+            case MO_PUB: return new MoPubNetworkAdapter(this, params);
+            case MY_TARGET: return new MyTargetNetworkAdapter(this, params);
+            case OGURY: return new PresageAdNetwork(this, params);
+            case PUBNATIVE_SDK: return new PubnativeSdkNetworkAdapter(this, params);
+            case SMAATO: return new SmaatoSupport(this, params);
+            case START_APP: return new StartAppAdapter(this, params);
+            case TAPJOY: return new TapjoyProvider(this, params);
+            case UNITY_ADS: return new UnityAdsAdapter2(this, params);
+            case YANDEX: return new YandexAdapter(this, params);
             default:
                 return null;
         }

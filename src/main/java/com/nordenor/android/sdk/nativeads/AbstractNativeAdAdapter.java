@@ -8,7 +8,9 @@ import com.nordenor.android.sdk.nativeads.asset.ImageAsset;
 
 import unnamed.AdNetwork;
 import unnamed.ExtraAsset;
+import unnamed.NativeAdMediaCallback;
 import unnamed.NativeAdData;
+import unnamed.NativeAdMediaCallback;
 
 /**
  * A network's native ad: it loads the ad, fills the native ad's assets and reports to the SDK
@@ -21,6 +23,7 @@ public abstract class AbstractNativeAdAdapter {
     private boolean supportNetworkHasPrivacyIcon;
     private boolean impressionsSentBySupportNetwork;
     private boolean showedMinimalTimeFromSupportNetwork;
+    private NativeAdMediaCallback nativeAdMediaControllerCallback;
 
     public AbstractNativeAdAdapter(AdNetwork adNetwork, Context context, AdClientNativeAd nativeAd) {
         this.adNetwork = adNetwork;
@@ -50,6 +53,18 @@ public abstract class AbstractNativeAdAdapter {
 
     /** Asks a network that counts impressions itself to count the shown view's. */
     public void sendImpressionsFromSupportNetwork(View view) {
+    }
+
+    /** The app's native ad is resumed. */
+    public void resume() {
+    }
+
+    /** The ad's video started playing, by the user's tap or on its own. */
+    public void onMediaStarted(boolean userClick, int position) {
+    }
+
+    /** The ad's video stopped, after playing for the given time. */
+    public void onMediaStopped(boolean watchedToTheEnd, int watchedDurationMillis) {
     }
 
     public void destroy() {
@@ -109,6 +124,15 @@ public abstract class AbstractNativeAdAdapter {
 
     public boolean waitForShowedMinimalTimeFromSupportNetwork() {
         return false;
+    }
+
+    /** Who hears the network's video events (the app's media controls), if anyone. */
+    public NativeAdMediaCallback getNativeAdMediaControllerCallback() {
+        return nativeAdMediaControllerCallback;
+    }
+
+    public void setNativeAdMediaControllerCallback(NativeAdMediaCallback nativeAdMediaControllerCallback) {
+        this.nativeAdMediaControllerCallback = nativeAdMediaControllerCallback;
     }
 
     public boolean isHasOwnMediaViewLogic() {

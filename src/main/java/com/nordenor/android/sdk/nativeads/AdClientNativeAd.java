@@ -332,10 +332,18 @@ public class AdClientNativeAd {
         return boundView != null;
     }
 
+    /** Whether the app's layout has a view for this part of the ad. */
+    public boolean isViewBound(ViewType viewType) {
+        return renderer.getBinder().getViewId(viewType) != 0;
+    }
+
     public void pause() {
     }
 
     public void resume(Activity activity) {
+        if (nativeAdAdapter != null) {
+            nativeAdAdapter.resume();
+        }
     }
 
     public void destroy() {

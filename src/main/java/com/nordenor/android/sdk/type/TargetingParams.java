@@ -23,8 +23,9 @@ public class TargetingParams {
     private Set<String> categories;
     private Set<String> keywords;
     private Set<String> searchQueries;
-    private final Set<String> interests = new HashSet<>();
     private boolean forChildren;
+    private final Set<String> interests = new HashSet<>();
+    private boolean forFamily;
 
     public int getAge() {
         return age;
@@ -87,8 +88,13 @@ public class TargetingParams {
         return interests;
     }
 
-    /** Whether the app is directed to children (COPPA). */
+    /** Whether the app is directed at children (COPPA). */
     public boolean isForChildren() {
         return forChildren;
+    }
+
+    /** Whether the app is designed for families. */
+    public boolean isForFamily() {
+        return forFamily;
     }
 }

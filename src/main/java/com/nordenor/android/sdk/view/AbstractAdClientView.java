@@ -17,11 +17,13 @@ import com.nordenor.android.sdk.util.Util;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AdNetwork;
 import unnamed.AdNetworkAdapter;
+import unnamed.BannerWrapper;
 import unnamed.EventTracker;
 import unnamed.LocationWatcher;
 import unnamed.NativeAdConfig;
@@ -46,6 +48,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     public boolean rewarded;
     public EventTracker impressionsTrackingBean;
     public NativeAdConfig nativeAdConfig;
+    public int currentBannerId;
     public LocationWatcher locationWatcher;
     public ParamParser paramParser;
     public final AdController adController = new AdController();
@@ -125,6 +128,11 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return impressionsTrackingBean;
     }
 
+    /** The id of the ad the server answered with (0 for a network's ad). */
+    public int getCurrentBannerId() {
+        return currentBannerId;
+    }
+
     public NativeAdConfig getNativeAdConfig() {
         return nativeAdConfig;
     }
@@ -190,6 +198,7 @@ public abstract class AbstractAdClientView extends RelativeLayout {
             return;
         }
         impressionsTrackingBean = new TrackingManager().parseEventTracker(answer);
+        currentBannerId = answer.optInt("bannerId");
         String type = answer.optString("type");
         String network = answer.optString("network");
         if ("html".equals(type)) {
@@ -257,5 +266,16 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     }
 
     public void destroy() {
+    }
+
+    /** A network's banner kept for this view's next load, by the wrapper's class. */
+    private final Map<Class<?>, BannerWrapper> viewWrapperPool = new HashMap<>();
+
+    public <T extends BannerWrapper> T getViewWrapperFromPool(Class<T> type) {
+        return type.cast(viewWrapperPool.get(type));
+    }
+
+    public void putViewWrapperToPool(Class<?> type, BannerWrapper wrapper) {
+        viewWrapperPool.put(type, wrapper);
     }
 }
