@@ -18,7 +18,8 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import catalog.CatalogServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,7 +50,7 @@ public class AdServer {
     public AdServer() throws Exception {
         this(System.getProperty("adserver.data") != null
                 ? new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("adserver.data"))), "UTF-8"))
-                : new JSONObject(new String(read("ads.json"), "UTF-8")));
+                : new JSONObject(new String(CatalogServer.read(AdServer.class, "ads.json"), "UTF-8")));
     }
 
     public AdServer(JSONObject data) throws Exception {
@@ -90,7 +91,7 @@ public class AdServer {
             beacons.add(path + (query == null ? "" : "?" + query));
             body = new byte[0];
         } else if (path.startsWith("/images/")) {
-            body = read("images/" + path.substring(8));
+            body = CatalogServer.read(AdServer.class, "images/" + path.substring(8));
         } else if (path.equals("/ads")) {
             Map<String, String> params = new HashMap<>();
             for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -115,19 +116,5 @@ public class AdServer {
             }
         }
         exchange.close();
-    }
-
-    private static byte[] read(String name) throws IOException {
-        try (InputStream in = AdServer.class.getResourceAsStream(name)) {
-            if (in == null) {
-                return null;
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 }

@@ -29,7 +29,7 @@ public class CatalogServer {
     private final JSONObject catalog;
 
     public CatalogServer() throws Exception {
-        catalog = new JSONObject(new String(read("catalog.json"), "UTF-8"));
+        catalog = new JSONObject(new String(read(CatalogServer.class, "catalog.json"), "UTF-8"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("media-host.example"), 80), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -45,7 +45,7 @@ public class CatalogServer {
         byte[] body = null;
         int image = path.lastIndexOf("/images/");
         if (image >= 0) {
-            body = read("images/" + path.substring(image + 8));
+            body = read(CatalogServer.class, "images/" + path.substring(image + 8));
         } else if (path.startsWith("/catalog/") && catalog.has(path.substring(9))) {
             body = catalog.optJSONObject(path.substring(9)).toString().getBytes("UTF-8");
         }
@@ -58,8 +58,9 @@ public class CatalogServer {
         exchange.close();
     }
 
-    private static byte[] read(String name) throws IOException {
-        try (InputStream in = CatalogServer.class.getResourceAsStream(name)) {
+    /** A data file beside the owner class, or null. */
+    public static byte[] read(Class<?> owner, String name) throws IOException {
+        try (InputStream in = owner.getResourceAsStream(name)) {
             if (in == null) {
                 return null;
             }
