@@ -2,6 +2,8 @@
 // has set noFill); showing a loaded ad displays it once on its full-screen screen.
 package com.mopub.mobileads;
 
+import standin.FullScreenActivity;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;

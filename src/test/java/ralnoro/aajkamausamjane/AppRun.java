@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
+import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
+import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +40,21 @@ public final class AppRun {
             }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The app's native ad, asked for as the app list asks, reaches the app's failure callback. */
+    public static void assertNativeAdFails() throws Exception {
+        String[] failure = new String[1];
+        SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
+        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), NativeAdsTest.configuration(),
+                new AdClientNativeAdRenderer(new AdClientNativeAdBinder(R.layout.in_appad_large_1)),
+                new NativeAdsTest.ClientNativeAdListenerAdapter() {
+                    @Override
+                    public void onFailedToReceiveAd(AdClientNativeAd ad, String message, boolean test) {
+                        failure[0] = message;
+                    }
+                });
+        await(() -> failure[0] != null);
+        assertFalse(app.isNativeAdReady());
     }
 }

@@ -9,9 +9,6 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.MoPubNative;
 import com.my.target.ads.InterstitialAd;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientInterstitial;
@@ -96,25 +93,6 @@ public class FiveNetworksTest {
         }
     }
 
-    /** A network without an ad reaches the app's failure callback. */
-    private void nativeAdFails() throws Exception {
-        String[] failure = new String[1];
-        SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, "native-app-list");
-        configuration.put(ParamsType.ADTYPE, "NATIVE_AD");
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), configuration,
-                new AdClientNativeAdRenderer(new AdClientNativeAdBinder(R.layout.in_appad_large_1)),
-                new NativeAdsTest.ClientNativeAdListenerAdapter() {
-                    @Override
-                    public void onFailedToReceiveAd(AdClientNativeAd ad, String message, boolean test) {
-                        failure[0] = message;
-                    }
-                });
-        await(() -> failure[0] != null);
-        assertFalse(app.isNativeAdReady());
-    }
 
     /** Loads a banner, an interstitial or a rewarded ad of the network through the SDK's views. */
     private <T extends AbstractAdClientView> T load(T view, String type, String network, String parameters) throws Exception {
@@ -145,7 +123,7 @@ public class FiveNetworksTest {
     public void moPub() throws Exception {
         appShowsNetworkAds("MO_PUB", "{'AD_UNIT_ID': 'u1'}", "MoPub ad u1", R.id.action_btn, true);
         MoPubNative.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
         AdClientInterstitial rewarded = new AdClientInterstitial(activity());
         rewarded.setRewarded(true);
         load(rewarded, "INTERSTITIAL", "MO_PUB", "{'AD_UNIT_ID': 'u2'}");
@@ -168,7 +146,7 @@ public class FiveNetworksTest {
     public void pubnative() throws Exception {
         appShowsNetworkAds("PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p1'}", "Pubnative ad p1", 0, false);
         PNRequest.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
         load(new AdClientView(activity()), "BANNER_320X50", "PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p2'}");
         assertEquals("[received]", heard.toString());
     }
@@ -177,7 +155,7 @@ public class FiveNetworksTest {
     public void startApp() throws Exception {
         appShowsNetworkAds("START_APP", "{'APPLICATION_ID': '2001'}", "StartApp ad 1", R.id.action_btn, true);
         StartAppNativeAd.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
         load(new AdClientView(activity()), "BANNER_320X50", "START_APP", "{'APPLICATION_ID': '2001'}");
         assertEquals("[received]", heard.toString());
     }
@@ -186,6 +164,6 @@ public class FiveNetworksTest {
     public void appnext() throws Exception {
         appShowsNetworkAds("APPNEXT", "{'PLACEMENT_ID': 'a1'}", "Appnext ad a1", R.id.action_btn, false);
         NativeAd.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
     }
 }

@@ -9,9 +9,6 @@ import com.facebook.ads.AdSettings;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientInterstitial;
@@ -31,7 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 
 import adserver.AdServer;
 import catalog.CatalogServer;
@@ -120,31 +116,12 @@ public class FourNetworksTest {
         return answers.getJSONObject("interstitial-app-list").getJSONObject("INTERSTITIAL");
     }
 
-    /** A network without an ad reaches the app's failure callback. */
-    private void nativeAdFails() throws Exception {
-        String[] failure = new String[1];
-        SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, "native-app-list");
-        configuration.put(ParamsType.ADTYPE, "NATIVE_AD");
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), configuration,
-                new AdClientNativeAdRenderer(new AdClientNativeAdBinder(R.layout.in_appad_large_1)),
-                new NativeAdsTest.ClientNativeAdListenerAdapter() {
-                    @Override
-                    public void onFailedToReceiveAd(AdClientNativeAd ad, String message, boolean test) {
-                        failure[0] = message;
-                    }
-                });
-        await(() -> failure[0] != null);
-        assertFalse(app.isNativeAdReady());
-    }
 
     @Test
     public void facebook() throws Exception {
         reached("facebook", "Facebook ad p1", R.id.action_btn, true, true);
         AdSettings.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
     }
 
     @Test
@@ -152,14 +129,14 @@ public class FourNetworksTest {
         reached("applovin", "AppLovin ad k1", R.id.action_btn, true, false);
         assertTrue(adServer.beacons.contains("/beacon/applovin?event=impression"));
         AppLovinNativeAdService.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
     }
 
     @Test
     public void flurry() throws Exception {
         reached("flurry", "Flurry ad s1", 0, true, true);
         FlurryAgent.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
     }
 
     @Test
@@ -173,6 +150,6 @@ public class FourNetworksTest {
         rewarded.show();
         await(() -> !rewarded.isAdLoaded() && ShadowLog.getLogsForTag("AdClientSDK").stream().anyMatch(log -> log.msg.equals("AD_MOB: reward earned")));
         MobileAds.noFill = true;
-        nativeAdFails();
+        AppRun.assertNativeAdFails();
     }
 }

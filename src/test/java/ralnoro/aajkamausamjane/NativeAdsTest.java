@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.nordenor.android.sdk.Configuration;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
-import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.nordenor.android.sdk.nativeads.view.AdSize;
 import com.nordenor.android.sdk.type.ParamsType;
@@ -104,21 +102,11 @@ public class NativeAdsTest {
             SecondStartActivity activity = appList();
             await(() -> ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.app_List)).getAdapter() != null);
             assertEquals(answer, 0, ((ViewGroup) activity.findViewById(R.id.ln_ad_container)).getChildCount());
-            String[] failure = new String[1];
-            SampleApplication app = (SampleApplication) activity.getApplication();
-            app.requestNativeAd(activity, configuration(), new AdClientNativeAdRenderer(new AdClientNativeAdBinder(R.layout.in_appad_large_1)),
-                    new ClientNativeAdListenerAdapter() {
-                        @Override
-                        public void onFailedToReceiveAd(AdClientNativeAd adClientNativeAd, String message, boolean test) {
-                            failure[0] = message;
-                        }
-                    });
-            await(() -> failure[0] != null);
-            assertFalse(app.isNativeAdReady());
+            AppRun.assertNativeAdFails();
         }
     }
 
-    private static Map<ParamsType, Object> configuration() {
+    static Map<ParamsType, Object> configuration() {
         Map<ParamsType, Object> configuration = new HashMap<>();
         configuration.put(ParamsType.AD_PLACEMENT_KEY, "native-app-list");
         configuration.put(ParamsType.ADTYPE, "NATIVE_AD");

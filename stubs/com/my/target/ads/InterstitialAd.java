@@ -2,6 +2,8 @@
 // noAd); showing a loaded ad displays it once on its full-screen screen.
 package com.my.target.ads;
 
+import standin.FullScreenActivity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -2,6 +2,8 @@
 // has set noFill); showing a loaded ad displays it once on its full-screen screen.
 package com.startapp.android.publish.adsCommon;
 
+import standin.FullScreenActivity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,6 @@
-// Stand-in for the MoPub SDK's full-screen ad screen: it shows the ad until the user leaves it;
-// a tap on the ad is a click, and leaving it closes the ad.
-package com.mopub.mobileads;
+// Stand-in for the full-screen ad screen of the MoPub, myTarget and StartApp SDKs: it shows the ad
+// until the user leaves it; a tap on the ad is a click, and leaving it closes the ad.
+package standin;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class FullScreenActivity extends Activity {
     private static Runnable showingClose;
     private Runnable onClose;
 
-    static void show(Context context, String text, Runnable onClick, Runnable onClose) {
+    public static void show(Context context, String text, Runnable onClick, Runnable onClose) {
         showingText = text;
         showingClick = onClick;
         showingClose = onClose;
