@@ -50,7 +50,11 @@ public class HttpRequestTest {
             server.stop(0);
         }
         assertTrue(seen.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        // each answer is handed to the main thread just after the hook hears it
+        for (int i = 0; i < 200 && seen.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("/ad", seen.get(0));
         AdapterBase error = (AdapterBase) seen.get(1);
         assertEquals("/none", new String(error.response.data, "UTF-8"));
