@@ -32,6 +32,7 @@ import static ralnoro.aajkamausamjane.AppRun.await;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("removal")
 public class AppScreensTest {
     private CatalogServer catalog;
 
@@ -138,7 +139,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void exitScreenShowsItsListRatesAndPlays() throws Exception {
+    public void exitScreenShowsItsListRatesPlaysAndExits() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         BackActivity back = Robolectric.buildActivity(BackActivity.class).setup().get();
         shownList(back, R.id.app_list, 2);
@@ -149,5 +150,14 @@ public class AppScreensTest {
         back.findViewById(R.id.play).performClick();
         assertEquals(StartActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(back.isFinishing());
+
+        Start.trapExit();
+        try {
+            back.findViewById(R.id.exit).performClick();
+            fail("exit did not end the app");
+        } catch (Start.AppExit ended) {
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 }

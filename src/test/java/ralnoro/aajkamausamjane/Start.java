@@ -40,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@SuppressWarnings("removal")
 public class Start {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int step;
@@ -50,6 +51,7 @@ public class Start {
         catalog.CatalogServer catalog = new catalog.CatalogServer();
         avid.ScriptHost scriptHost = new avid.ScriptHost();
         adserver.AdServer adServer = new adserver.AdServer();
+        trapExit();
         try {
             launch();
             for (String action : System.getProperty("actions", "").trim().split("\\s+")) {
@@ -57,11 +59,32 @@ public class Start {
                     act(action);
                 }
             }
+        } catch (AppExit exit) {
+            System.out.println("the app has ended itself");
         } finally {
+            System.setSecurityManager(null);
             catalog.stop();
             scriptHost.stop();
             adServer.stop();
         }
+    }
+
+    /** What System.exit throws while the app runs. */
+    static class AppExit extends SecurityException {
+    }
+
+    /** The app's own exit ends the app, not the host: System.exit comes back as AppExit. */
+    static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit();
+            }
+        });
     }
 
     /**
