@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffered ad event: delivers itself to the listeners it is given.
+// The mobile-ads SDK's buffered ad event: delivers itself to the listeners it is given.
 package unnamed;
 
 import android.os.RemoteException;

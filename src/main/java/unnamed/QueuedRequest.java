@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's interstitial pool entry: an ad manager loading one request.
+// The mobile-ads SDK's interstitial pool entry: an ad manager loading one request.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzjj;

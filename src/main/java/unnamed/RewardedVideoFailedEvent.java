@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffered rewarded-video event: the load failed.
+// The mobile-ads SDK's buffered rewarded-video event: the load failed.
 package unnamed;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's owner of a native JS message handler.
+// The mobile-ads SDK's owner of a native JS message handler.
 package unnamed;
 
 public final class JsMessageHolder {

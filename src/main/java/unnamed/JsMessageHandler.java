@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's handler of the ad's native JS messages; it keeps the message id.
+// The mobile-ads SDK's handler of the ad's native JS messages; it keeps the message id.
 package unnamed;
 
 public final class JsMessageHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's JavaScript evaluation in a web view, whose result goes to a handler.
+// The mobile-ads SDK's JavaScript evaluation in a web view, whose result goes to a handler.
 package unnamed;
 
 public final class JsEvaluationTask {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffered rewarded-video event: the user earned a reward.
+// The mobile-ads SDK's buffered rewarded-video event: the user earned a reward.
 package unnamed;
 
 import android.os.RemoteException;

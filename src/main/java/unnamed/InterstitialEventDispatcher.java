@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's replay of buffered ad events, on the UI thread, in arrival order.
+// The mobile-ads SDK's replay of buffered ad events, on the UI thread, in arrival order.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzakk;

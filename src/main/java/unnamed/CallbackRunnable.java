@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's task that destroys a rejected JS engine.
+// The mobile-ads SDK's task that destroys a rejected JS engine.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzuu;

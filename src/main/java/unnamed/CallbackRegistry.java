@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffer of ad events received before the ad's listeners are set.
+// The mobile-ads SDK's buffer of ad events received before the ad's listeners are set.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffered event that hands a received zzoa to the listener set later.
+// The mobile-ads SDK's buffered event that hands a received zzoa to the listener set later.
 package unnamed;
 
 import android.os.RemoteException;

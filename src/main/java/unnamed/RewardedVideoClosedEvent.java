@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's buffered rewarded-video event: the ad closed.
+// The mobile-ads SDK's buffered rewarded-video event: the ad closed.
 package unnamed;
 
 import android.os.RemoteException;

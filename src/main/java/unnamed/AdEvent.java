@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's set of listeners that buffered ad events are replayed to.
+// The mobile-ads SDK's set of listeners that buffered ad events are replayed to.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzahe;

@@ -1,5 +1,0 @@
-// Stand-in for the mobile-ads SDK's ad controller whose events are buffered; only its type is used.
-package unnamed;
-
-public class AdController {
-}
