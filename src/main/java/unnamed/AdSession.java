@@ -11,9 +11,9 @@ import org.json.JSONObject;
 /**
  * A viewability session of one ad view. It starts the viewability script's download, and on each
  * state change it describes the ad's view tree (ViewTreeWalker) as the ad's state; a web view ad
- * gets the script in its page once it is downloaded.
+ * gets the script in its page at its next state change, or when the download ends.
  */
-public abstract class AdSession<T extends View> implements ViewDescriber.ViewVisitor {
+public abstract class AdSession<T extends View> implements ViewDescriber.ViewVisitor, AvidJsLoader.FetchCallback {
     public final Context context;
     public final String uuid;
     public final AdSessionContext sessionContext;
@@ -27,7 +27,14 @@ public abstract class AdSession<T extends View> implements ViewDescriber.ViewVis
         this.context = context;
         this.uuid = uuid;
         this.sessionContext = sessionContext;
+        AvidJsLoader.getInstance().setCallback(this);
         AvidJsLoader.getInstance().init(context.getApplicationContext());
+    }
+
+    /** The script arrived after the ad showed: it goes into the ad's page now. */
+    @Override
+    public void onFinished() {
+        updateAdState();
     }
 
     public abstract T createView();

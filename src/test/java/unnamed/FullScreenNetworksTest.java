@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,6 +47,7 @@ public class FullScreenNetworksTest {
         public void onLoadingAd(AbstractAdClientView view, String url) { }
         public void onClickedAd(AbstractAdClientView view) { heard.add("clicked"); }
         public void onClosedAd(AbstractAdClientView view) { heard.add("closed"); }
+        public void onRewardedAd(AbstractAdClientView view) { heard.add("rewarded"); }
     };
     AdServer server;
     String network;
@@ -97,8 +97,7 @@ public class FullScreenNetworksTest {
         assertTrue(ad.isAdLoaded());
         ad.show();
         AppRun.await(() -> heard.contains("closed"));
-        assertEquals("[received, closed]", heard.toString());
-        assertEquals(rewarded, ShadowLog.getLogsForTag("AdClientSDK").stream().anyMatch(log -> log.msg.endsWith("reward earned")));
+        assertEquals(rewarded ? "[received, rewarded, closed]" : "[received, closed]", heard.toString());
         heard.clear();
     }
 

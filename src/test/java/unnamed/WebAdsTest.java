@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nordenor.android.sdk.inapp.landing.AdClientInAppLandingActivity;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import avid.ScriptHost;
 
@@ -102,6 +104,9 @@ public class WebAdsTest {
         bridge.showNativeMessageDialog("Leave?", "{yes: 'Yes'}");
         idle();
         assertEquals("Yes", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        bridge.showNativeMessageDialog("Leave?", "{}");
+        idle();
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         bridge.close();
         idle();
         assertSame(banner, banner.getWebView().getParent());
@@ -135,31 +140,40 @@ public class WebAdsTest {
         assertTrue(heard.contains("clicked"));
     }
 
-    /** C6: the guide shows its steps and fix button below the header. */
+    /** C6: the guide shows its pictures, readable steps and fix button below the header. */
     @Test
     public void installGuideShowsItsContent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnknownSourcesGuideView guide = new UnknownSourcesGuideView(activity);
         activity.setContentView(guide.rootLayout);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.fixButton.isShown());
         assertEquals("Fix it", guide.fixButton.getText().toString());
+        assertEquals(Set.of("caution_icon.png", "1step_caution_icon.png", "2step_caution_icon.png", "3step_caution_icon.png", "step_arrow.png"),
+                UnknownSourcesGuideView.bitmapCache.keySet());
+        ArrayList<View> step = new ArrayList<>();
+        guide.rootLayout.findViewsWithText(step, "Step 1", View.FIND_VIEWS_WITH_TEXT);
+        TextView label = (TextView) step.get(0);
+        assertTrue(label.getHeight() - label.getPaddingTop() - label.getPaddingBottom() >= label.getTextSize());
     }
 
-    /** C5: the session loads the viewability script from its host into the ad's page and describes the ad's view. */
+    /** C5: the session loads the viewability script from its host into the page of an ad shown before it arrived, and describes the ad's view. */
     @Test
     public void viewabilitySessionLoadsScriptAndDescribesView() throws Exception {
+        ScriptStore.setScript(null);
         ScriptHost host = new ScriptHost();
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             WebView webView = new WebView(activity);
             activity.setContentView(webView);
             AbstractWebViewAd session = new AbstractWebViewAd(activity, "ad-1", new AdSessionContext("AdClientSDK", "3.8")) { };
+            session.registerAdView(webView);
+            assertFalse(session.scriptInjected);
             for (int i = 0; i < 200 && !ScriptStore.hasScript(); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(ScriptStore.getScript().contains("avid"));
-            session.registerAdView(webView);
             assertTrue(session.scriptInjected);
             assertTrue(session.adState.getJSONObject("view").has("width"));
             session.pause();

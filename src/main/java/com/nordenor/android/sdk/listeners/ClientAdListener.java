@@ -15,4 +15,8 @@ public interface ClientAdListener {
     void onClickedAd(AbstractAdClientView view);
 
     void onClosedAd(AbstractAdClientView view);
+
+    /** The user earned a rewarded ad's reward. */
+    default void onRewardedAd(AbstractAdClientView view) {
+    }
 }

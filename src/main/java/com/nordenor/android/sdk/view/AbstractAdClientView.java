@@ -74,6 +74,10 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         public void onClosedAd(AbstractAdClientView view) {
             for (ClientAdListener listener : clientAdListeners) listener.onClosedAd(view);
         }
+
+        public void onRewardedAd(AbstractAdClientView view) {
+            for (ClientAdListener listener : clientAdListeners) listener.onRewardedAd(view);
+        }
     };
 
     public AbstractAdClientView(Context context) {
@@ -83,6 +87,9 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     public void setConfiguration(Map<ParamsType, Object> configuration) {
         this.configuration = configuration;
         this.paramParser = new ParamParser(configuration);
+        if (configuration.get(ParamsType.VIEW_BACKGROUND) instanceof Integer) {
+            setBackgroundColor((Integer) configuration.get(ParamsType.VIEW_BACKGROUND));
+        }
     }
 
     public Map<ParamsType, Object> getConfiguration() {
@@ -184,6 +191,11 @@ public abstract class AbstractAdClientView extends RelativeLayout {
     public String requestUrl(String serverUrl, String connectionParams) {
         StringBuilder url = new StringBuilder(serverUrl).append("ads?key=").append(Uri.encode(String.valueOf(configuration.get(ParamsType.AD_PLACEMENT_KEY))))
                 .append("&type=").append(configuration.get(ParamsType.ADTYPE)).append("&").append(connectionParams);
+        if (configuration.get(ParamsType.CUSTOM) instanceof Map) {
+            for (Map.Entry<?, ?> custom : ((Map<?, ?>) configuration.get(ParamsType.CUSTOM)).entrySet()) {
+                url.append("&").append(Uri.encode(String.valueOf(custom.getKey()))).append("=").append(Uri.encode(String.valueOf(custom.getValue())));
+            }
+        }
         RequestUrlParams.append(getContext(), url);
         return url.toString();
     }

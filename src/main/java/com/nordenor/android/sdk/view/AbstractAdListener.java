@@ -59,5 +59,6 @@ public abstract class AbstractAdListener implements AdViewListener {
 
     public void onRewardedAd(AbstractAdClientView view) {
         AdClientLog.d("AdClientSDK", adNetwork + ": reward earned");
+        view.getClientAdListener().onRewardedAd(view);
     }
 }

@@ -126,6 +126,19 @@ public class AdClientInterstitial extends AdClientView {
             interstitial.session.updateAdState();
         }
 
+        /** The ad runs while its screen is in front, as the app's own screens pause and resume it. */
+        @Override
+        protected void onResume() {
+            super.onResume();
+            if (interstitial != null) interstitial.resume();
+        }
+
+        @Override
+        protected void onPause() {
+            if (interstitial != null) interstitial.pause();
+            super.onPause();
+        }
+
         @Override
         public void onBackPressed() {
             interstitial.closeAd();

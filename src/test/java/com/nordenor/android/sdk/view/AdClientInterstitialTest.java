@@ -3,6 +3,8 @@ package com.nordenor.android.sdk.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -71,27 +74,31 @@ public class AdClientInterstitialTest {
     }
 
     boolean asked() {
-        return server.requests.stream().anyMatch(r -> r.startsWith("/ads?key=interstitial-app-list&type=INTERSTITIAL&"));
+        return server.requests.stream().anyMatch(r -> r.startsWith("/ads?key=interstitial-app-list&type=INTERSTITIAL&") && r.contains("&param=1234&"));
     }
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A8: the app list loads its interstitial from the ad server; start shows it; its click and close reach the listener. */
+    /** A8: the app list loads its interstitial from the ad server with the app's settings; start shows it running; its click and close reach the listener. */
     @Test
     public void appListInterstitialShowsOnStart() throws Exception {
-        SecondStartActivity activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
+        ActivityController<SecondStartActivity> app = Robolectric.buildActivity(SecondStartActivity.class).setup();
+        SecondStartActivity activity = app.get();
         AdClientInterstitial ad = SecondStartActivity.getInterstitial(activity);
         ad.addClientAdListener(listener);
         await(ad::isAdLoaded);
         assertTrue(asked());
+        assertEquals(Color.BLUE, ((ColorDrawable) ad.getBackground()).getColor());
         activity.findViewById(R.id.start).performClick();
+        app.pause();
         Intent shown = next();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(AdClientInterstitial.InterstitialActivity.class, shown).setup().get();
         assertSame(ad, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(ad.getWebView().isShown());
+        assertTrue(ad.session.adState.getBoolean("active"));
         ad.bridge.open("appservestar.com/landing/monsoon");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://appservestar.com/landing/monsoon", next().getDataString());

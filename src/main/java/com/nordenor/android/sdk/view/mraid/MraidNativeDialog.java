@@ -40,7 +40,7 @@ public class MraidNativeDialog {
 			JSONObject jsonObject = new JSONObject(buttonLabels);
 			JSONArray labels = jsonObject.names();
 			// Keys beyond the third are ignored.
-			for (int i=0; i<labels.length() && i<this.buttonLabels.length; i++) {
+			for (int i=0; labels != null && i<labels.length() && i<this.buttonLabels.length; i++) {
 				this.buttonLabels[i]=readJsonString(jsonObject, labels.getString(i)); 
 			}
 		} catch (JSONException e) {
