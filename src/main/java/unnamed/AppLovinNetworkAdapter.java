@@ -3,10 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.applovin.adview.AppLovinAdView;
-import com.applovin.adview.AppLovinInterstitialAd;
-import com.applovin.adview.AppLovinInterstitialAdDialog;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
@@ -19,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * AppLovin's support: the SDK key comes from the server's answer; banners and interstitials report
- * through AppLovinAdListener.
+ * AppLovin's support: the SDK key comes from the server's answer; banners report through
+ * AppLovinAdListener.
  */
 public class AppLovinNetworkAdapter extends AdNetworkAdapter {
     public final String sdkKey;
@@ -52,32 +48,6 @@ public class AppLovinNetworkAdapter extends AdNetworkAdapter {
             @Override
             public void destroy() {
                 adView.destroy();
-            }
-        };
-    }
-
-    @Override
-    public InterstitialWrapper getProvidedInterstitial(Context context, final AbstractAdClientView adClientView) {
-        final AppLovinAdListener listener = new AppLovinAdListener(adClientView);
-        final AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(context), context);
-        dialog.setAdDisplayListener(listener);
-        final AppLovinAd[] loaded = new AppLovinAd[1];
-        sdk(context).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
-            @Override
-            public void adReceived(AppLovinAd ad) {
-                loaded[0] = ad;
-                listener.adReceived(ad);
-            }
-
-            @Override
-            public void failedToReceiveAd(int errorCode) {
-                listener.failedToReceiveAd(errorCode);
-            }
-        });
-        return new InterstitialWrapper(dialog) {
-            @Override
-            public void showAd() {
-                dialog.showAndRender(loaded[0]);
             }
         };
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK (com.applovin): a banner or interstitial ad.
+// Stand-in for the AppLovin SDK (com.applovin): a banner ad.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

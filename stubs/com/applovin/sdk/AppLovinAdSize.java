@@ -2,6 +2,5 @@
 package com.applovin.sdk;
 
 public enum AppLovinAdSize {
-    BANNER,
-    INTERSTITIAL
+    BANNER
 }

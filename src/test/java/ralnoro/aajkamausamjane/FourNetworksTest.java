@@ -63,10 +63,10 @@ public class FourNetworksTest {
 
     /**
      * With the network's data file, the app list shows the network's native ad (its impression, if
-     * the core counts it, and a tap reach the ad server), start shows its interstitial (closed, if
-     * the adapter reports it), and a banner loads from the same answer.
+     * the core counts it, and a tap reach the ad server), a banner loads from the same answer, and,
+     * if the network offers interstitials, start shows its interstitial, closed when it closes.
      */
-    private void reached(String network, String title, int clickable, boolean nativeImpression, boolean closes) throws Exception {
+    private void reached(String network, String title, int clickable, boolean nativeImpression, boolean interstitials) throws Exception {
         answers = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adserver/" + network + ".json")), "UTF-8"));
         adServer.setData(answers);
         activity = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
@@ -80,6 +80,15 @@ public class FourNetworksTest {
         (clickable == 0 ? ad : ad.findViewById(clickable)).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         await(() -> adServer.beacons.contains("/beacon/click?n=" + network));
+
+        // the same answer for a banner
+        AdClientView banner = new AdClientView(activity);
+        banner.setConfiguration(new HashMap<>(Collections.singletonMap(ParamsType.ADTYPE, "BANNER_320X50")));
+        banner.onAnswer(networkAnswer(), "");
+        await(() -> banner.adLoaded && banner.getChildCount() == 1);
+        if (!interstitials) {
+            return;
+        }
 
         AdClientInterstitial interstitial = SecondStartActivity.getInterstitial(activity);
         await(interstitial::isAdLoaded);
@@ -103,17 +112,11 @@ public class FourNetworksTest {
         });
         activity.findViewById(R.id.start).performClick();
         await(() -> adServer.beacons.contains("/beacon/impression?n=" + network + "-int"));
-        await(() -> closed[0] == closes);
-
-        // the same answer for a banner
-        AdClientView banner = new AdClientView(activity);
-        banner.setConfiguration(new HashMap<>(Collections.singletonMap(ParamsType.ADTYPE, "BANNER_320X50")));
-        banner.onAnswer(networkAnswer(), "");
-        await(() -> banner.adLoaded && banner.getChildCount() == 1);
+        await(() -> closed[0]);
     }
 
     private JSONObject networkAnswer() throws Exception {
-        return answers.getJSONObject("interstitial-app-list").getJSONObject("INTERSTITIAL");
+        return answers.getJSONObject("native-app-list").getJSONObject("NATIVE_AD");
     }
 
 
@@ -128,6 +131,12 @@ public class FourNetworksTest {
     public void appLovin() throws Exception {
         reached("applovin", "AppLovin ad k1", R.id.action_btn, true, false);
         assertTrue(adServer.beacons.contains("/beacon/applovin?event=impression"));
+        // an interstitial answer naming AppLovin fails through the base, and start goes on to MainActivity
+        adServer.setData(answers.put("interstitial-app-list", new JSONObject().put("INTERSTITIAL", networkAnswer())));
+        SecondStartActivity.getInterstitial(activity).load();
+        await(() -> ShadowLog.getLogsForTag("AdClientSDK").stream().anyMatch(log -> log.throwable != null && log.throwable.getMessage().equals("APPLOVIN offers no interstitials")));
+        activity.findViewById(R.id.start).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AppLovinNativeAdService.noFill = true;
         AppRun.assertNativeAdFails();
     }
