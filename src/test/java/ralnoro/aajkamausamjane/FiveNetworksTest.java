@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,8 +148,13 @@ public class FiveNetworksTest {
         appShowsNetworkAds("PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p1'}", "Pubnative ad p1", 0, false);
         PNRequest.noFill = true;
         AppRun.assertNativeAdFails();
-        load(new AdClientView(activity()), "BANNER_320X50", "PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p2'}");
+        android.app.Activity main = activity();
+        AdClientView banner = new AdClientView(main);
+        main.setContentView(banner);
+        load(banner, "BANNER_320X50", "PUBNATIVE_SDK", "{'APPLICATION_ID': 't1', 'PLACEMENT_NAME': 'p2'}");
         assertEquals("[received]", heard.toString());
+        await(() -> adServer.beacons.contains("/beacon/impression?t=BANNER_320X50"));
+        assertEquals(1, Collections.frequency(adServer.beacons, "/beacon/impression?t=BANNER_320X50"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public abstract class AbstractAdListener implements AdViewListener {
 
     public void onReceivedAd(AbstractAdClientView view, boolean success) {
         if (success) {
-            onReceivedAd(view);
+            view.onAdLoaded();
         } else {
             onFailedToReceiveAd(view);
         }
