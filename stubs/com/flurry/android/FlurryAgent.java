@@ -1,5 +1,6 @@
-// Stand-in for the Flurry SDK (com.flurry.android): the agent. The first build starts a session on
-// the main looper and tells the listeners built until then; a session lasts until onEndSession.
+// Stand-in for the Flurry SDK (com.flurry.android): the agent. A build while no session is active
+// starts one on the main looper and tells the listeners built until then; a session lasts until
+// onEndSession.
 // noFill, set by a test, makes every ad fail to fetch.
 package com.flurry.android;
 
@@ -44,7 +45,7 @@ public final class FlurryAgent {
             if (listener != null && !sessionActive) {
                 listeners.add(listener);
             }
-            if (initialized) {
+            if (sessionActive) {
                 return;
             }
             initialized = true;

@@ -144,6 +144,13 @@ public class FourNetworksTest {
     @Test
     public void flurry() throws Exception {
         reached("flurry", "Flurry ad s1", 0, true, true);
+        // the app list goes, its Flurry ads end the session; a banner made on MainActivity after it loads
+        activity.onDestroy();
+        assertFalse(FlurryAgent.isSessionActive());
+        AdClientView banner = new AdClientView(Robolectric.buildActivity(MainActivity.class).setup().get());
+        banner.setConfiguration(new HashMap<>(Collections.singletonMap(ParamsType.ADTYPE, "BANNER_320X50")));
+        banner.onAnswer(networkAnswer(), "");
+        await(() -> banner.adLoaded && banner.getChildCount() == 1);
         FlurryAgent.noFill = true;
         AppRun.assertNativeAdFails();
     }
