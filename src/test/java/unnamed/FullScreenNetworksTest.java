@@ -121,7 +121,8 @@ public class FullScreenNetworksTest {
         server = new AdServer(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adserver/chartboost.json")), "UTF-8")));
         showAndClose("rewarded-video", true);
         Chartboost.failure = true;
-        fails("rewarded-video", "INTERSTITIAL");
+        load("rewarded-video", "INTERSTITIAL", true);
+        assertEquals("[failed]", heard.toString());
     }
 
     @Test

@@ -42,12 +42,24 @@ public final class AppRun {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The app's native ad, asked for as the app list asks, reaches the app's failure callback. */
+    /**
+     * The app's native ad, asked for as the app list asks (its views bound), reaches the app's
+     * failure callback through the network's.
+     */
     public static void assertNativeAdFails() throws Exception {
         String[] failure = new String[1];
         SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
+        AdClientNativeAdBinder binder = new AdClientNativeAdBinder(R.layout.in_appad_large_1);
+        binder.bindView(AdClientNativeAdBinder.ViewType.TITLE_TEXT_VIEW, R.id.ad_title);
+        binder.bindView(AdClientNativeAdBinder.ViewType.DESCRIPTION_TEXT_VIEW, R.id.ad_description);
+        binder.bindView(AdClientNativeAdBinder.ViewType.ICON_IMAGE_VIEW, R.id.ad_app_icon);
+        binder.bindView(AdClientNativeAdBinder.ViewType.MAIN_IMAGE_VIEW, R.id.ad_main_image);
+        binder.bindView(AdClientNativeAdBinder.ViewType.RATING_VIEW, R.id.ad_rating);
+        binder.bindView(AdClientNativeAdBinder.ViewType.CALL_TO_ACTION_VIEW, R.id.action_btn);
+        binder.bindView(AdClientNativeAdBinder.ViewType.SPONSORED_TEXT_VIEW, R.id.tv_sponsored_text);
+        binder.bindView(AdClientNativeAdBinder.ViewType.PRIVACY_ICON_IMAGE_VIEW, R.id.ad_app_ic_ad_choices_holder);
         app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), NativeAdsTest.configuration(),
-                new AdClientNativeAdRenderer(new AdClientNativeAdBinder(R.layout.in_appad_large_1)),
+                new AdClientNativeAdRenderer(binder),
                 new NativeAdsTest.ClientNativeAdListenerAdapter() {
                     @Override
                     public void onFailedToReceiveAd(AdClientNativeAd ad, String message, boolean test) {
