@@ -81,8 +81,8 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
   @Override
   public void release() {
     AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [release]");
-    // release, play, pause, seek and position do nothing until prepared is set.
-    if (player != null && prepared) {
+    // A player still preparing is released too; play, pause, seek and position wait for prepared.
+    if (player != null) {
       player.stop();
       player.release();
       player = null;

@@ -110,6 +110,7 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
                 hasAudioFocus = false;
             }
             audioManager = null;
+            audioEnabled = false;
         }
         // Only a player past IDLE and not in ERROR is released; pending commands are dropped
         // first, so none run after the release.

@@ -2,13 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,6 +54,14 @@ public class VideoPlaybackTest {
 
     static ShadowMediaPlayer shadow(VideoController2 controller) {
         return shadowOf(((ExoPlayerWrapper) controller.player).player.mediaPlayer);
+    }
+
+    // A local clip that ShadowMediaPlayer prepares in preparationDelay ms.
+    static String clip(int preparationDelay) throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new MediaInfo(4000, preparationDelay));
+        return clip.getPath();
     }
 
     @Test
@@ -136,6 +150,34 @@ public class VideoPlaybackTest {
         run(1000);
         assertEquals(STARTED, controller.state);
         manager.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void releaseWhilePreparingStopsThePlayerAndAPrepareAgainTakesAudioFocus() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String clip = clip(50);
+        VideoController2 controller = VideoController2.getInstance(1203);
+        List<PlayerState> states = new ArrayList<>();
+        controller.addStateListener(states::add);
+        controller.prepare(context, clip, "ad-3");
+        controller.setAudioFocusEnabled(true);
+        assertTrue(controller.hasAudioFocus);
+        run(10);
+        ShadowMediaPlayer preparing = shadow(controller);
+
+        // The ad is closed while its video is still buffering.
+        controller.release();
+        run(100);
+        assertEquals(Arrays.asList(PREPARING, IDLE), states);
+        assertEquals(ShadowMediaPlayer.State.END, preparing.getState());
+        assertFalse(controller.hasAudioFocus);
+
+        controller.prepare(context, clip, "ad-3");
+        controller.setAudioFocusEnabled(true);
+        run(100);
+        assertTrue(controller.hasAudioFocus);
+        assertEquals(PREPARED, controller.state);
         controller.destroy();
     }
 }
