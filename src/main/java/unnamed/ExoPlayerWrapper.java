@@ -154,7 +154,8 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
   @Override
   public void setSurface(Surface surface) {
     AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [setSurface]");
-    // The surface is kept even before preparation, so removeSurface can still release it.
+    // The surface is kept even before preparation: the first READY applies it, and removeSurface
+    // can still release it.
     currentSurface = surface;
     if (player != null && prepared) {
       player.sendMessages(new ExoPlayer.ExoPlayerMessage(videoRenderer,
@@ -184,6 +185,8 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
       if (!prepared) {
         prepared = true;
         duration = player.getDuration();
+        // A surface set while preparing is shown from now on.
+        player.sendMessages(new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, currentSurface));
         setState(PlayerState.PREPARED);
       } else if (getState() == PlayerState.PREPARING) {
         setState(playWhenReady ? PlayerState.STARTED : PlayerState.PAUSED);

@@ -364,9 +364,11 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
             AdClientLog.d("AdClientSDK", "Error of creating proxy", throwable);
         }
 
+        // An earlier player is released, with its pending commands, before it is replaced.
+        clear(false);
         player = VideoPlayerFactory.create(context);
         player.setStateListener(this);
-        if (state != PlayerState.PREPARED && state != PlayerState.PREPARING) {
+        if (player.getState() != PlayerState.PREPARED && player.getState() != PlayerState.PREPARING) {
             getCommandQueue().enqueue(new PlayerActionCommand(player, url, id));
         }
     }

@@ -180,4 +180,29 @@ public class VideoPlaybackTest {
         assertEquals(PREPARED, controller.state);
         controller.destroy();
     }
+
+    @Test
+    public void anotherUrlGetsANewPreparedPlayerAndTheOldOneIsReleased() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoController2 controller = VideoController2.getInstance(1204);
+        controller.prepare(context, clip(50), "ad-4");
+        TextureView texture = new TextureView(context);
+        texture.setSurfaceTexture(new SurfaceTexture(0));
+        // The view's texture comes while the video is still preparing, and is shown once it is ready.
+        controller.setTexture(texture);
+        run(100);
+        assertEquals(PREPARED, controller.state);
+        ExoPlayerWrapper first = (ExoPlayerWrapper) controller.player;
+        assertSame(controller.surface, first.player.surface);
+        ShadowMediaPlayer firstShadow = shadow(controller);
+
+        String next = clip(0);
+        assertTrue(controller.isNeedToPrepare(next));
+        controller.prepare(context, next, "ad-4");
+        run(100);
+        assertEquals(ShadowMediaPlayer.State.END, firstShadow.getState());
+        assertNull(first.stateListener);
+        assertTrue(controller.isPrepared());
+        controller.destroy();
+    }
 }

@@ -28,6 +28,7 @@ public class ExoPlayer {
     public final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     public boolean playWhenReady;
     public boolean ready;
+    public Surface surface;
 
     public ExoPlayer() {
         mediaPlayer.setOnPreparedListener(mp -> {
@@ -82,7 +83,8 @@ public class ExoPlayer {
     public void sendMessages(ExoPlayerMessage... messages) {
         for (ExoPlayerMessage m : messages) {
             if (m.messageType == 1) {
-                mediaPlayer.setSurface((Surface) m.message);
+                surface = (Surface) m.message;
+                mediaPlayer.setSurface(surface);
             } else if (m.messageType == 2) {
                 mediaPlayer.setVolume((Float) m.message, (Float) m.message);
             }
