@@ -33,8 +33,9 @@ public abstract class RepeatingTask implements Runnable {
   }
 
   public void cancel() {
-    // Posted callbacks are not removed; the next run sees running false and stops.
+    // The posted callback is removed too, so a schedule that follows starts the only chain.
     running = false;
+    handler.removeCallbacks(this);
   }
 
   @Override

@@ -205,4 +205,22 @@ public class VideoPlaybackTest {
         assertTrue(controller.isPrepared());
         controller.destroy();
     }
+
+    @Test
+    public void repeatingTaskScheduledAgainAfterCancelTicksOncePerInterval() {
+        int[] ticks = {0};
+        RepeatingTask task = new RepeatingTask(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onTick() {
+                ticks[0]++;
+            }
+        };
+        task.schedule(100);
+        run(50);
+        task.cancel();
+        task.schedule(100);
+        // Ticks at 0 and 50, then every 100 ms from 150 to 950.
+        run(920);
+        assertEquals(11, ticks[0]);
+    }
 }
