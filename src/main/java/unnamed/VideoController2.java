@@ -127,6 +127,10 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
     public void removeTexture() {
         if (textureSet) {
             AdClientLog.d("AdClientSDK", "{VideoController}: [removeTexture]");
+            // With a player, removeSurface releases the surface; without one it is released here.
+            if (player == null && surface != null) {
+                surface.release();
+            }
             surface = null;
             textureSet = false;
             if (player != null) {
