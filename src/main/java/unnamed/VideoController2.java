@@ -110,6 +110,7 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
                 hasAudioFocus = false;
             }
             audioManager = null;
+            audioEnabled = false;
         }
         // Only a player past IDLE and not in ERROR is released; pending commands are dropped
         // first, so none run after the release.
@@ -126,6 +127,10 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
     public void removeTexture() {
         if (textureSet) {
             AdClientLog.d("AdClientSDK", "{VideoController}: [removeTexture]");
+            // With a player, removeSurface releases the surface; without one it is released here.
+            if (player == null && surface != null) {
+                surface.release();
+            }
             surface = null;
             textureSet = false;
             if (player != null) {
@@ -363,9 +368,11 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
             AdClientLog.d("AdClientSDK", "Error of creating proxy", throwable);
         }
 
+        // An earlier player is released, with its pending commands, before it is replaced.
+        clear(false);
         player = VideoPlayerFactory.create(context);
         player.setStateListener(this);
-        if (state != PlayerState.PREPARED && state != PlayerState.PREPARING) {
+        if (player.getState() != PlayerState.PREPARED && player.getState() != PlayerState.PREPARING) {
             getCommandQueue().enqueue(new PlayerActionCommand(player, url, id));
         }
     }

@@ -2,13 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,6 +54,14 @@ public class VideoPlaybackTest {
 
     static ShadowMediaPlayer shadow(VideoController2 controller) {
         return shadowOf(((ExoPlayerWrapper) controller.player).player.mediaPlayer);
+    }
+
+    // A local clip that ShadowMediaPlayer prepares in preparationDelay ms.
+    static String clip(int preparationDelay) throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new MediaInfo(4000, preparationDelay));
+        return clip.getPath();
     }
 
     @Test
@@ -137,5 +151,76 @@ public class VideoPlaybackTest {
         assertEquals(STARTED, controller.state);
         manager.destroy();
         controller.destroy();
+    }
+
+    @Test
+    public void releaseWhilePreparingStopsThePlayerAndAPrepareAgainTakesAudioFocus() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String clip = clip(50);
+        VideoController2 controller = VideoController2.getInstance(1203);
+        List<PlayerState> states = new ArrayList<>();
+        controller.addStateListener(states::add);
+        controller.prepare(context, clip, "ad-3");
+        controller.setAudioFocusEnabled(true);
+        assertTrue(controller.hasAudioFocus);
+        run(10);
+        ShadowMediaPlayer preparing = shadow(controller);
+
+        // The ad is closed while its video is still buffering.
+        controller.release();
+        run(100);
+        assertEquals(Arrays.asList(PREPARING, IDLE), states);
+        assertEquals(ShadowMediaPlayer.State.END, preparing.getState());
+        assertFalse(controller.hasAudioFocus);
+
+        controller.prepare(context, clip, "ad-3");
+        controller.setAudioFocusEnabled(true);
+        run(100);
+        assertTrue(controller.hasAudioFocus);
+        assertEquals(PREPARED, controller.state);
+        controller.destroy();
+    }
+
+    @Test
+    public void anotherUrlGetsANewPreparedPlayerAndTheOldOneIsReleased() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoController2 controller = VideoController2.getInstance(1204);
+        controller.prepare(context, clip(50), "ad-4");
+        TextureView texture = new TextureView(context);
+        texture.setSurfaceTexture(new SurfaceTexture(0));
+        // The view's texture comes while the video is still preparing, and is shown once it is ready.
+        controller.setTexture(texture);
+        run(100);
+        assertEquals(PREPARED, controller.state);
+        ExoPlayerWrapper first = (ExoPlayerWrapper) controller.player;
+        assertSame(controller.surface, first.player.surface);
+        ShadowMediaPlayer firstShadow = shadow(controller);
+
+        String next = clip(0);
+        assertTrue(controller.isNeedToPrepare(next));
+        controller.prepare(context, next, "ad-4");
+        run(100);
+        assertEquals(ShadowMediaPlayer.State.END, firstShadow.getState());
+        assertNull(first.stateListener);
+        assertTrue(controller.isPrepared());
+        controller.destroy();
+    }
+
+    @Test
+    public void repeatingTaskScheduledAgainAfterCancelTicksOncePerInterval() {
+        int[] ticks = {0};
+        RepeatingTask task = new RepeatingTask(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onTick() {
+                ticks[0]++;
+            }
+        };
+        task.schedule(100);
+        run(50);
+        task.cancel();
+        task.schedule(100);
+        // Ticks at 0 and 50, then every 100 ms from 150 to 950.
+        run(920);
+        assertEquals(11, ticks[0]);
     }
 }
