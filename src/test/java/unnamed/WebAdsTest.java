@@ -85,7 +85,7 @@ public class WebAdsTest {
         return banner;
     }
 
-    /** C3: the HTML ad shows in the banner's web view; the page expands it (fitted to the screen: 1000x1200 fills its width), opens a dialog, closes it. */
+    /** C3: the HTML ad shows in the banner's web view; the page expands it (fitted to the screen: 1000x1200 fills its width), opens dialogs (a number label shows, a null one is no button, one with no buttons closes on back), closes it. */
     @Test
     public void htmlAdShowsAndItsBridgeActs() throws Exception {
         loadBanner("html-banner");
@@ -107,6 +107,16 @@ public class WebAdsTest {
         bridge.showNativeMessageDialog("Leave?", "{}");
         idle();
         assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        bridge.showNativeMessageDialog("Rate?", "{ok: 5, no: null}");
+        idle();
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("5", rate.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, rate.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        bridge.showNativeMessageDialog("Leave?", "Yes");
+        idle();
+        AlertDialog bare = ShadowAlertDialog.getLatestAlertDialog();
+        bare.onBackPressed();
+        assertFalse(bare.isShowing());
         bridge.close();
         idle();
         assertSame(banner, banner.getWebView().getParent());

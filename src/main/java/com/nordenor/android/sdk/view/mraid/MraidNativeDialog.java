@@ -90,8 +90,8 @@ public class MraidNativeDialog {
 			});
 		}
 		
-		//not cancelable
-		dialog.setCancelable(false);
+		//not cancelable, unless it has no button to close it
+		dialog.setCancelable(this.buttonLabels[0] == null && this.buttonLabels[1] == null && this.buttonLabels[2] == null);
 		dialog.setCanceledOnTouchOutside(false);
 		
 		//show dialog
@@ -102,7 +102,7 @@ public class MraidNativeDialog {
 		String str = null;
 		
 		try {
-			str = (String) json.get(key);
+			str = json.isNull(key) ? null : json.getString(key);
 		} catch (JSONException e) {
 			AdClientLog.d("AdClientSDK", e.getMessage(), e);
 		}
