@@ -73,10 +73,12 @@ public class NativeViewBinder {
     }
 
     /**
-     * Returns null when no view with the stored id exists under the root.
+     * Returns null when no id is stored for the type or no view with the stored id exists under
+     * the root.
      */
     public View findViewForType(View rootView, ViewType viewType) {
-        return rootView.findViewById(viewIds.get(viewType));
+        Integer viewId = viewIds.get(viewType);
+        return viewId == null ? null : rootView.findViewById(viewId);
     }
 
     public String getSponsoredText() {

@@ -35,6 +35,7 @@ import catalog.CatalogServer;
 import unnamed.InstalledPackages;
 import unnamed.NativeAdLayout;
 import unnamed.NativeAdViewRenderer;
+import unnamed.NativeViewBinder;
 import unnamed.WeakViewBinder;
 
 import static org.junit.Assert.*;
@@ -138,6 +139,7 @@ public class NativeAdsTest {
         app.getNativeAd().renderView(view);
         assertTrue(view instanceof FrameLayout);
         assertEquals("Monsoon Umbrellas", title.getText().toString());
+        assertNull(NativeViewBinder.EMPTY.findViewForType(view, ViewType.TITLE_TEXT_VIEW));
 
         NativeAdLayout template = new NativeAdLayout(app);
         template.setAdSize(new AdSize(320, 50));
