@@ -104,8 +104,7 @@ public class ViewUtils {
             Field listenerField = viewClass.getDeclaredField("mOnClickListener");
 
             if (listenerField != null) {
-                // This reads without setAccessible, so access to a private field lands in the
-                // IllegalAccessException branch and returns null.
+                listenerField.setAccessible(true);
                 listener = (View.OnClickListener) listenerField.get(view);
             }
         } catch (NoSuchFieldException e) {

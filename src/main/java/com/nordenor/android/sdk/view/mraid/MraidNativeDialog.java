@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Native AlertDialog for MRAID with up to three buttons. A click reports the button's label to the
  * page through mraid.nativeDialogCallback.
@@ -35,7 +37,8 @@ public class MraidNativeDialog {
 		
 		AdClientLog.d("AdClientSDK", "showDialog : " + message + ",   " + buttonLabels);
 		
-		//get the button labels from the JSON
+		//get the button labels from the JSON; labels of an earlier dialog don't stay
+		Arrays.fill(this.buttonLabels, null);
 		try {
 			JSONObject jsonObject = new JSONObject(buttonLabels);
 			JSONArray labels = jsonObject.names();
