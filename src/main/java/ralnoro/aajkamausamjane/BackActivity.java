@@ -36,8 +36,8 @@ import ralnoro.aajkamausamjane.adapter.AppList_Adapter_splash1;
 public class BackActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView exit, ratenow,play;
     /**
-     * Static lists are shared by every instance and outlive the activity, and they are filled from
-     * the network thread.
+     * Static lists are shared by every instance and outlive the activity; they are filled on the UI
+     * thread only.
      */
     public static ArrayList<String> iconUrls = new ArrayList<>();
     public static ArrayList<String> appNames = new ArrayList<>();
@@ -145,8 +145,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                         appNames.add(appname);
                         appLinks.add(applink);
                     }
-                    // The adapter is built on the calling thread, which may be the network thread;
-                    // only setAdapter is moved to the UI thread.
+                    // The adapter is built on the UI thread: fetchExitData hands its result back to it.
                     final AppList_Adapter_splash1 adapter = new AppList_Adapter_splash1(BackActivity.this, appLinks, iconUrls, appNames);
 
 
@@ -244,7 +243,12 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                         // finds both the data and a gap of 0.
                         prefs.putString("exit_json", response);
                         saveExitTime();
-                        checkExitInterval();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                checkExitInterval();
+                            }
+                        });
                     }
 
                 });

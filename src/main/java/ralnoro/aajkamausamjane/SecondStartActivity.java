@@ -406,7 +406,12 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
                         System.out.println("Code-" + responseCode);
                         preferences.putString("splash1_json", response);
                         saveSplashTime();
-                        runTimeCheck(SecondStartActivity.this);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                runTimeCheck(SecondStartActivity.this);
+                            }
+                        });
                     }
 
                     @Override

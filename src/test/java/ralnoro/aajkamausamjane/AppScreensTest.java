@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import catalog.CatalogServer;
@@ -73,6 +77,29 @@ public class AppScreensTest {
         Activity second = Robolectric.buildActivity(SecondStartActivity.class).setup().get();
         shownList(second, R.id.app_List, 3);
         assertEquals(1, catalog.requests.stream().filter(p -> p.contains("splash_22/")).count());
+    }
+
+    @Test
+    public void fetchedListsAreFilledOnTheMainThreadOnly() throws Exception {
+        Set<Thread> fillers = ConcurrentHashMap.newKeySet();
+        class Recorded extends ArrayList<String> {
+            @Override
+            public boolean add(String name) {
+                fillers.add(Thread.currentThread());
+                return super.add(name);
+            }
+        }
+        ArrayList<String> splashNames = SecondStartActivity.appNames, exitNames = BackActivity.appNames;
+        SecondStartActivity.appNames = new Recorded();
+        BackActivity.appNames = new Recorded();
+        try {
+            shownList(Robolectric.buildActivity(SecondStartActivity.class).setup().get(), R.id.app_List, 3);
+            shownList(Robolectric.buildActivity(BackActivity.class).setup().get(), R.id.app_list, 2);
+            assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), fillers);
+        } finally {
+            SecondStartActivity.appNames = splashNames;
+            BackActivity.appNames = exitNames;
+        }
     }
 
     @Test
