@@ -199,6 +199,9 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!responseReceived) {
+                    fetchSplashData();
+                }
             }
 
         }else if (!responseReceived) {
