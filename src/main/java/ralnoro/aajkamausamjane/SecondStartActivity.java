@@ -199,6 +199,9 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!responseReceived) {
+                    fetchSplashData();
+                }
             }
 
         }else if (!responseReceived) {
@@ -406,7 +409,12 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
                         System.out.println("Code-" + responseCode);
                         preferences.putString("splash1_json", response);
                         saveSplashTime();
-                        runTimeCheck(SecondStartActivity.this);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                runTimeCheck(SecondStartActivity.this);
+                            }
+                        });
                     }
 
                     @Override
