@@ -58,7 +58,7 @@ public class FiveNetworksTest {
     public void stopServers() {
         catalog.stop();
         adServer.stop();
-        MoPubNative.noFill = PNRequest.noFill = StartAppNativeAd.noFill = NativeAd.noFill = false;
+        MoPubNative.noFill = PNRequest.noFill = StartAppNativeAd.noFill = StartAppNativeAd.empty = NativeAd.noFill = false;
         MoPubInterstitial.noFill = InterstitialAd.noAd = false;
     }
 
@@ -161,6 +161,10 @@ public class FiveNetworksTest {
     public void startApp() throws Exception {
         appShowsNetworkAds("START_APP", "{'APPLICATION_ID': '2001'}", "StartApp ad 1", R.id.action_btn, true);
         StartAppNativeAd.noFill = true;
+        AppRun.assertNativeAdFails();
+        // an ad received with no native ads in it is no ad
+        StartAppNativeAd.noFill = false;
+        StartAppNativeAd.empty = true;
         AppRun.assertNativeAdFails();
         load(new AdClientView(activity()), "BANNER_320X50", "START_APP", "{'APPLICATION_ID': '2001'}");
         assertEquals("[received]", heard.toString());

@@ -118,11 +118,10 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         // The cast through Object lets the Ad be tested against StartAppNativeAd;
-                        // any other type, or null, is reported as no ad.
-                        if (ad != null && (Object) ad instanceof StartAppNativeAd) {
+                        // any other type, null, or an empty list of ads is reported as no ad.
+                        if (ad != null && (Object) ad instanceof StartAppNativeAd && !((StartAppNativeAd) (Object) ad).getNativeAds().isEmpty()) {
                             StartAppNativeAd nativeAd = (StartAppNativeAd) (Object) ad;
                             ArrayList<NativeAdDetails> nativeAds = nativeAd.getNativeAds();
-                            // This throws if the returned list is empty.
                             NativeAdDetails details = nativeAds.get(0);
                             fillNativeAd(details);
                             abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
