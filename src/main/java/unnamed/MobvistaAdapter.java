@@ -56,6 +56,10 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     public MobvistaAppWallListener clientMobvistaAppWallListener;
     public AbstractAdClientView adClientView;
     /**
+     * The looper of the thread that set the SDK up last; the next init quits it.
+     */
+    public static volatile Looper sdkLooper;
+    /**
      * Polls once a second; after more than five tries without COMPLETED, that is about 6 s, it
      * reports a failure. The count starts again when a wait ends, so each app wall gets its tries.
      */
@@ -93,8 +97,9 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     }
 
     /**
-     * The SDK is set up on its own looper thread, which keeps running; the caller waits until
-     * init has run, so sdk and settings are set when the method returns.
+     * The SDK is set up on its own looper thread, which keeps running until the next init has set
+     * the SDK up on a new one; the caller waits until init has run, so sdk and settings are set
+     * when the method returns.
      */
     private void init(Context context) {
         final Context ctx = context;
@@ -113,6 +118,10 @@ public class MobvistaAdapter extends AdNetworkAdapter {
                 MobVistaConstans.PRELOAD_RESULT_IN_SUBTHREAD = true;
                 MobVistaConstans.INIT_UA_IN = true;
                 sdk.init(settings, ctx);
+                if (sdkLooper != null) {
+                    sdkLooper.quitSafely();
+                }
+                sdkLooper = Looper.myLooper();
                 initDone.countDown();
 
                 Looper.loop();

@@ -163,6 +163,8 @@ public class NetworksD8ToD11Test {
         nativeAdShows(activity, "Mobvista ad mobvista-unit", "mobvista-native");
         interstitialShowsOnStart(activity, "mobvista-interstitial");
         rewardedShows(activity);
+        // each request sets the SDK up on a new looper thread, and the one before it ends
+        await(() -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith("unnamed.MobvistaAdapter")).count() == 1);
     }
 
     @Test
