@@ -258,6 +258,10 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
     public synchronized void prepareView(@NonNull View view) {
         AdClientNativeAdRenderer.removeAdNetworkAdView(view, true);
         if (nativeHandle != null && mCampaign != null) {
+            // A view bound before is unregistered, so it no longer takes this ad's clicks.
+            if (viewReference != null && viewReference.get() != null) {
+                nativeHandle.unregisterView(viewReference.get(), mCampaign);
+            }
             viewReference = new WeakReference<>(view);
             // Unregister first so that binding the same view again does not register it twice.
             nativeHandle.unregisterView(view, mCampaign);
@@ -269,6 +273,12 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
             if ((mdView != null) && (mdView instanceof AdClientMediaView)) {
                 AdClientMediaView mediaView = (AdClientMediaView) mdView;
                 if (hasVideoUrl) {
+                    // The media view of an earlier bind that is not in this placeholder stays with
+                    // that earlier view; it is destroyed, and this placeholder gets its own.
+                    if (mobvistaMediaView != null && mediaView.getThirdPartyMediaView() != mobvistaMediaView) {
+                        mobvistaMediaView.destroy();
+                        mobvistaMediaView = null;
+                    }
                     if (mediaView.hasThirdPartyMediaView()) {
                         // An existing MobVistaMediaView in the placeholder is reused; any other
                         // view is removed.

@@ -5,12 +5,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenor.android.sdk.listeners.ClientAdListener;
+import com.nordenor.android.sdk.nativeads.AdClientMediaView;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
+import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
+import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
@@ -73,6 +77,7 @@ public class NetworksD8ToD11Test {
         com.inlocomedia.android.ads.AdRequest.failure = reason;
         com.inmobi.ads.InMobiAdRequestStatus.failure = reason;
         com.mobvista.msdk.MobVistaSDK.failure = reason;
+        com.mobvista.msdk.out.MvNativeHandler.videoUrl = null;
         com.yandex.mobile.ads.AdRequest.failure = reason;
     }
 
@@ -165,6 +170,28 @@ public class NetworksD8ToD11Test {
         rewardedShows(activity);
         // each request sets the SDK up on a new looper thread, and the one before it ends
         await(() -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith("unnamed.MobvistaAdapter")).count() == 1);
+    }
+
+    /** A Mobvista ad with a video, bound to one view and then to another, puts its video in the media view of each. */
+    @Test
+    public void mobvistaVideoInEachViewTheAdIsBoundTo() throws Exception {
+        SecondStartActivity activity = start("mobvista.json");
+        com.mobvista.msdk.out.MvNativeHandler.videoUrl = "http://media.example/ad.mp4";
+        SampleApplication app = (SampleApplication) activity.getApplication();
+        AdClientNativeAdBinder binder = new AdClientNativeAdBinder(R.layout.in_appad_large_1);
+        binder.bindView(ViewType.TITLE_TEXT_VIEW, R.id.ad_title);
+        binder.bindView(ViewType.MEDIA_VIEW, R.id.ad_main_image);
+        app.requestNativeAd(activity, app.getNativeAd().getParameters(), new AdClientNativeAdRenderer(binder), new NativeAdsTest.ClientNativeAdListenerAdapter());
+        await(app::isNativeAdReady);
+        for (int i = 0; i < 2; i++) {
+            FrameLayout ad = new FrameLayout(activity);
+            AdClientMediaView media = new AdClientMediaView(activity);
+            media.setId(R.id.ad_main_image);
+            ad.addView(media);
+            app.getNativeAd().prepareView(ad);
+            assertTrue(media.getThirdPartyMediaView() instanceof unnamed.MobvistaNativeAd.MobVistaMediaView);
+            assertEquals(1, media.getChildCount());
+        }
     }
 
     @Test

@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mobvista.msdk.base.entity.CampaignEx;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class MvNativeHandler {
+    /** Set by a test: the loaded ad has this video. */
+    public static String videoUrl;
+
     private final Map<String, Object> properties;
     private NativeListener.NativeAdListener listener;
     private boolean impressionLogged;
@@ -37,7 +42,7 @@ public class MvNativeHandler {
             if (error != null) {
                 listener.onAdLoadError(error);
             } else {
-                listener.onAdLoaded(Collections.singletonList(new Campaign(String.valueOf(properties.get("unit_id")))), 0);
+                listener.onAdLoaded(Collections.singletonList(new CampaignEx(String.valueOf(properties.get("unit_id")), videoUrl)), 0);
             }
         });
     }
