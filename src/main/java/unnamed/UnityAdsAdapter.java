@@ -76,6 +76,9 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
             if (this.adClientView.isRewarded()) this.onRewardedAd(this.adClientView);
             this.onClosedAd(this.adClientView);
         }
+        else {
+            this.onClosedAd(this.adClientView);
+        }
     }
     
     public void onUnityAdsReady(final String s) {

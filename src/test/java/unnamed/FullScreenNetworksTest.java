@@ -56,6 +56,7 @@ public class FullScreenNetworksTest {
     public void stop() {
         if (server != null) server.stop();
         UnityAds.failure = null;
+        UnityAds.finish = UnityAds.FinishState.COMPLETED;
         Chartboost.failure = false;
         Tapjoy.failure = null;
         Presage.failure = false;
@@ -111,6 +112,9 @@ public class FullScreenNetworksTest {
     public void unityAds() throws Exception {
         startAppAndShow("unityads");
         showAndClose("rewarded-video", true);
+        // an ad that ends with an error is closed all the same
+        UnityAds.finish = UnityAds.FinishState.ERROR;
+        showAndClose("interstitial-app-list", false);
         UnityAds.failure = "no fill";
         fails("interstitial-app-list", "INTERSTITIAL");
     }

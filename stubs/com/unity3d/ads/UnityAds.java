@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads SDK (com.unity3d.ads, not served by any registry): initialising makes every
-// placement of the game ready, showing plays the ad to its end; events reach the listener on the main looper.
+// placement of the game ready, showing plays the ad to its end (or to the finish a test set); events reach
+// the listener on the main looper.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ public class UnityAds {
 
     /** Set by a test: initialising fails with this message and no placement gets ready. */
     public static String failure;
+    /** Set by a test: how a shown ad finishes. */
+    public static FinishState finish = FinishState.COMPLETED;
     static IUnityAdsListener listener;
     static boolean initialized;
     static final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,7 +57,7 @@ public class UnityAds {
                     return;
                 }
                 listener.onUnityAdsStart(placementId);
-                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                listener.onUnityAdsFinish(placementId, finish);
             }
         });
     }
