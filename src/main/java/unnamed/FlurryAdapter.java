@@ -197,14 +197,20 @@ public class FlurryAdapter extends AdNetworkAdapter {
         adClientView.addView(layout);
         // The view is shown before the ad is fetched.
         adClientView.setVisibility(View.VISIBLE);
-        // Each call makes a new banner, replacing the field without destroying the old one.
+        // Each call makes a new banner; the one it replaces is destroyed first.
+        if (banner != null) {
+            banner.destroy();
+        }
         banner = new FlurryAdBanner(context, layout, adSpaceName);
         banner.setListener(listener);
         banner.fetchAd();
     }
 
     public void loadInt(Context context) {
-        // Each call makes a new interstitial, and destroy releases only the latest one.
+        // Each call makes a new interstitial; the one it replaces is destroyed first.
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
         interstitial = new FlurryAdInterstitial(context, adSpaceName);
         interstitial.setListener(listener);
 

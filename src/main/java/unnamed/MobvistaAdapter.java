@@ -152,9 +152,14 @@ public class MobvistaAdapter extends AdNetworkAdapter {
         return new InterstitialWrapper(clientMobvistaAppWallListener) {
             @Override
             public void showAd() {
-                openWall();
-                if (clientMobvistaAppWallListener != null)
-                    clientMobvistaAppWallListener.onAdReceived();
+                boolean opened = openWall();
+                if (clientMobvistaAppWallListener != null) {
+                    if (opened) {
+                        clientMobvistaAppWallListener.onAdReceived();
+                    } else {
+                        clientMobvistaAppWallListener.onFailedToReceiveAd(abstractAdClientView, "Error displaying app wall");
+                    }
+                }
             }
         };
     }
@@ -193,7 +198,10 @@ public class MobvistaAdapter extends AdNetworkAdapter {
         sdk.preload(loadMap);
     }
 
-    private void openWall() {
+    /**
+     * Whether the wall opened.
+     */
+    private boolean openWall() {
         try {
             Map<String, Object> wallProperties = MvWallHandler.getWallProperties(adUnitId);
             // The wall is recoloured only when a title background was set; white is treated as no
@@ -205,8 +213,10 @@ public class MobvistaAdapter extends AdNetworkAdapter {
             // Uses the context saved by getProvidedInterstitial.
             MvWallHandler wallHandler = new MvWallHandler(wallProperties, context);
             wallHandler.startWall();
+            return true;
         } catch (Exception e) {
             AdClientLog.e("AdClientSDK", "", e);
+            return false;
         }
     }
 
