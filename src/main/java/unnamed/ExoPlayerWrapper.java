@@ -186,7 +186,7 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
         prepared = true;
         duration = player.getDuration();
         // A surface set while preparing is shown from now on.
-        player.sendMessages(new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, currentSurface));
+        setSurface(currentSurface);
         setState(PlayerState.PREPARED);
       } else if (getState() == PlayerState.PREPARING) {
         setState(playWhenReady ? PlayerState.STARTED : PlayerState.PAUSED);

@@ -69,14 +69,11 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
             this.sendImpression = true;
             this.onImpression(this.adClientView);
         }
-        if (finishState == UnityAds.FinishState.SKIPPED) {
-            this.onClosedAd(this.adClientView);
-        }
-        else if (finishState == UnityAds.FinishState.COMPLETED) {
-            if (this.adClientView.isRewarded()) this.onRewardedAd(this.adClientView);
+        if (finishState != UnityAds.FinishState.COMPLETED) {
             this.onClosedAd(this.adClientView);
         }
         else {
+            if (this.adClientView.isRewarded()) this.onRewardedAd(this.adClientView);
             this.onClosedAd(this.adClientView);
         }
     }
