@@ -147,13 +147,14 @@ public class AdClientSynchronizerCopy extends IntentService {
 	public final void sendBeaconRequest(String url, ImpressionBeaconType syncType) throws IOException {
 		
 		HttpsURLConnection connection = null;
+		InputStream inputStream = null;
 		try {
 			URL url2 = new URL(url);
 
 			// The trust store is rebuilt from the raw "certificate" resource on every call. The
 			// socket factory set below trusts only that certificate, so a server whose chain does
 			// not lead to it fails the handshake with an IOException.
-			InputStream inputStream = getResources().openRawResource(getResources().getIdentifier("certificate","raw",getPackageName()));
+			inputStream = getResources().openRawResource(getResources().getIdentifier("certificate","raw",getPackageName()));
 			CertificateFactory cf;
 			cf = CertificateFactory.getInstance("X.509");
 
@@ -225,6 +226,9 @@ public class AdClientSynchronizerCopy extends IntentService {
 			// Runs on success and on every exception path.
 			if (connection != null) {
 				connection.disconnect();
+			}
+			if (inputStream != null) {
+				inputStream.close();
 			}
 		}
 	}
