@@ -1,54 +1,18 @@
 // Stand-in for the Smaato SDK (com.smaato.soma, not served by any registry): an interstitial that loads
-// one ad and, when shown, is shown and closed; events reach the listener on the main looper.
+// one ad and, when shown, is shown and closed, as the full-screen video ad it extends does; events reach
+// the listener on the main looper.
 package com.smaato.soma.interstitial;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.smaato.soma.AdSettings;
-import com.smaato.soma.internal.requests.settings.UserSettings;
+import com.smaato.soma.video.Video;
 
-public class Interstitial {
-    final Handler handler = new Handler(Looper.getMainLooper());
-    final AdSettings adSettings = new AdSettings();
-    final UserSettings userSettings = new UserSettings();
-    InterstitialAdListener listener;
-    boolean ready;
-
+public class Interstitial extends Video {
     public Interstitial(Context context) {
+        super(context);
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    public AdSettings getAdSettings() {
-        return adSettings;
-    }
-
-    public UserSettings getUserSettings() {
-        return userSettings;
-    }
-
-    public void asyncLoadNewBanner() {
-        handler.post(new Runnable() {
-            public void run() {
-                ready = !AdSettings.failure;
-                if (ready) listener.onReadyToShow(); else listener.onFailedToLoadAd();
-            }
-        });
-    }
-
-    public void show() {
-        handler.post(new Runnable() {
-            public void run() {
-                if (ready) {
-                    ready = false;
-                    listener.onWillShow();
-                    listener.onWillClose();
-                }
-            }
-        });
+        setVastAdListener(listener);
     }
 }

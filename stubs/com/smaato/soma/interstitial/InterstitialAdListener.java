@@ -1,14 +1,9 @@
-// Stand-in for the Smaato SDK (com.smaato.soma, not served by any registry): hears an interstitial's events.
+// Stand-in for the Smaato SDK (com.smaato.soma, not served by any registry): hears an interstitial's
+// events, a video ad's and the landing page's.
 package com.smaato.soma.interstitial;
 
-public interface InterstitialAdListener {
-    void onReadyToShow();
+import com.smaato.soma.video.VASTAdListener;
 
-    void onFailedToLoadAd();
-
-    void onWillShow();
-
+public interface InterstitialAdListener extends VASTAdListener {
     void onWillOpenLandingPage();
-
-    void onWillClose();
 }
