@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3-C6: the server's HTML ad, its landing page, its viewability, the install guide. */
+/** The server's HTML ad, its landing page, its viewability, the install guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAdsTest {
     final List<String> heard = new ArrayList<>();
@@ -85,7 +85,7 @@ public class WebAdsTest {
         return banner;
     }
 
-    /** C3: the HTML ad shows in the banner's web view; the page expands it (fitted to the screen: 1000x1200 fills its width), opens dialogs (a number label shows, a null one is no button, one with no buttons closes on back), closes it. */
+    /** The HTML ad shows in the banner's web view; the page expands it (fitted to the screen: 1000x1200 fills its width), opens dialogs (a number label shows, a null one is no button, one with no buttons closes on back), closes it. */
     @Test
     public void htmlAdShowsAndItsBridgeActs() throws Exception {
         loadBanner("html-banner");
@@ -137,7 +137,7 @@ public class WebAdsTest {
         assertTrue(server.beacons.get(1).startsWith("/beacon/click?b=70003"));
     }
 
-    /** C4: a link of the ad opens its landing page in the SDK's screen and counts as the click. */
+    /** A link of the ad opens its landing page in the SDK's screen and counts as the click. */
     @Test
     public void clickOpensLandingPage() throws Exception {
         loadBanner("html-banner");
@@ -150,7 +150,7 @@ public class WebAdsTest {
         assertTrue(heard.contains("clicked"));
     }
 
-    /** C6: the guide shows its pictures, readable steps and fix button below the header. */
+    /** The install guide shows its pictures, readable steps and fix button below the header. */
     @Test
     public void installGuideShowsItsContent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -167,7 +167,7 @@ public class WebAdsTest {
         assertTrue(label.getHeight() - label.getPaddingTop() - label.getPaddingBottom() >= label.getTextSize());
     }
 
-    /** C5: the session loads the viewability script from its host into the page of an ad shown before it arrived, and describes the ad's view. */
+    /** The viewability session loads the viewability script from its host into the page of an ad shown before it arrived, and describes the ad's view. */
     @Test
     public void viewabilitySessionLoadsScriptAndDescribesView() throws Exception {
         ScriptStore.setScript(null);
