@@ -33,7 +33,7 @@ public class AvidJsLoader implements ScriptDownloadTask.Listener
             }
             else
             {
-                stopTimer();
+                scheduleRetry();
             }
         }
     };
@@ -70,7 +70,7 @@ public class AvidJsLoader implements ScriptDownloadTask.Listener
     /**
      * Schedules another load attempt.
      */
-    public final void stopTimer()
+    public final void scheduleRetry()
     {
         if (timer != null)
         {
@@ -117,7 +117,7 @@ public class AvidJsLoader implements ScriptDownloadTask.Listener
         loader = null;
         // Schedules another attempt 2000 ms later; load skips it if a script has been stored by
         // then.
-        stopTimer();
+        scheduleRetry();
     }
 
     public class FetchTask

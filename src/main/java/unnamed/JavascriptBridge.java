@@ -128,9 +128,9 @@ public class JavascriptBridge {
     }
 
     @JavascriptInterface
-    public void setDirectFileDownload(boolean dcURL, String subId) {
+    public void setDirectFileDownload(boolean directFileDownload, String subId) {
         // A null subId falls back to the client's current install action sub id.
-        this.view.setDirectFileDownload(dcURL, subId == null ? getInstallActionSubId() : subId);
+        this.view.setDirectFileDownload(directFileDownload, subId == null ? getInstallActionSubId() : subId);
     }
 
     @JavascriptInterface
@@ -144,12 +144,12 @@ public class JavascriptBridge {
     }
 
     @JavascriptInterface
-    public void showNativeMessageDialog(final String msg1, final String msg2) {
-        AdClientLog.d("AdClientSDK","showNativeMessageDialog : " + msg1 + ",   " + msg2);
+    public void showNativeMessageDialog(final String message, final String buttonLabels) {
+        AdClientLog.d("AdClientSDK","showNativeMessageDialog : " + message + ",   " + buttonLabels);
 
         this.view.postRunnable(new Runnable() {
             public void run() {
-                new MraidNativeDialog(view.getWebView()).showDialog(msg1, msg2);
+                new MraidNativeDialog(view.getWebView()).showDialog(message, buttonLabels);
             }
         });
     }

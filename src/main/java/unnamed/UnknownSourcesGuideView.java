@@ -631,12 +631,12 @@ public class UnknownSourcesGuideView {
 
     public final Drawable createRoundedBackground() {
 
-        float[] r = new float[8];
+        float[] radii = new float[8];
         // All eight radii, an x and y pair for each of the four corners, are 20 pixels, not dp, so
         // the rounding looks smaller on dense screens.
-        Arrays.fill(r, 20);
+        Arrays.fill(radii, 20);
 
-        RoundRectShape borderShape = new RoundRectShape(r, null, null);
+        RoundRectShape borderShape = new RoundRectShape(radii, null, null);
         ShapeDrawable border = new ShapeDrawable(borderShape);
         border.getPaint().setStyle(Paint.Style.FILL);
         border.getPaint().setColor(colorWarning);
@@ -665,14 +665,14 @@ public class UnknownSourcesGuideView {
 
     public static Drawable createStateDrawable(int normalColor, int focusedColor, int pressedColor) {
 
-        StateListDrawable button = new StateListDrawable();
+        StateListDrawable drawable = new StateListDrawable();
         // State order matters: the first matching entry wins, so pressed must come before focused
         // and the empty catch-all set must come last.
-        button.addState(new int[]{android.R.attr.state_pressed}, createColorDrawable(pressedColor));
-        button.addState(new int[]{android.R.attr.state_focused}, createColorDrawable(focusedColor));
-        button.addState(new int[0], createColorDrawable(normalColor));
+        drawable.addState(new int[]{android.R.attr.state_pressed}, createColorDrawable(pressedColor));
+        drawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable(focusedColor));
+        drawable.addState(new int[0], createColorDrawable(normalColor));
 
-        return button;
+        return drawable;
     }
 
     public static ShapeDrawable createColorDrawable(int color) {

@@ -102,15 +102,15 @@ public class MraidNativeDialog {
 	}
 	
 	public final String readJsonString(JSONObject json, String key) {
-		String str = null;
+		String value = null;
 		
 		try {
-			str = json.isNull(key) ? null : json.getString(key);
+			value = json.isNull(key) ? null : json.getString(key);
 		} catch (JSONException e) {
 			AdClientLog.d("AdClientSDK", e.getMessage(), e);
 		}
 		
-		return str;
+		return value;
 	}
 	
 	public final void notifyCallback(final String argument) {
