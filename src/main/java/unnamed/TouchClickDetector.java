@@ -76,7 +76,7 @@ public class TouchClickDetector extends Handler implements View.OnTouchListener 
         firedClose = false;
         firedOpen = false;
         cancelPendingCheck();
-        sendEmptyMessageDelayed(0, (long) 500);
+        sendEmptyMessageDelayed(0, 500);
     }
 
     public final void reportClick() {

@@ -48,7 +48,7 @@ public class ViewUtils {
      * those fields are missing or cannot be read.
      */
     public static View.OnClickListener getOnClickListener(View view) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return getListenerInfoOnClickListener(view);
         }
 
