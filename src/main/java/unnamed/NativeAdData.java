@@ -10,12 +10,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Holds one loaded native ad: its identifiers, requested size, text and image assets, the adapter
- * that produced it, and an event tracker. Fields are public and set through plain setters; nothing
- * here checks them or copies them.
+ * Holds one loaded native ad: its response type and title, requested size, text and image assets,
+ * the adapter that produced it, and an event tracker. Fields are public and set through plain
+ * setters; nothing here checks them or copies them.
  */
 public class NativeAdData {
-    public String adId, adTitle;
+    public String responseType, adTitle;
     public int requestedWidth, requestedHeight;
     /**
      * Starts at -1 until a caller sets a status.
@@ -25,7 +25,7 @@ public class NativeAdData {
 
 
     public AdNetwork network;
-    public AbstractNativeAdAdapter adView;
+    public AbstractNativeAdAdapter nativeAdAdapter;
     public JSONObject extras;
     public ImageAsset iconImage, mainImage;
     public List<ImageAsset> imageAssets;
@@ -38,8 +38,8 @@ public class NativeAdData {
     public EventTracker eventTracker = new EventTracker();
 
 
-    public String getAdId() {
-        return adId;
+    public String getResponseType() {
+        return responseType;
     }
 
     public String getAdTitle() {
@@ -66,8 +66,8 @@ public class NativeAdData {
         return network;
     }
 
-    public com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter getAdView() {
-        return adView;
+    public AbstractNativeAdAdapter getNativeAdAdapter() {
+        return nativeAdAdapter;
     }
 
     public JSONObject getExtras() {
@@ -106,8 +106,8 @@ public class NativeAdData {
         return eventTracker;
     }
 
-    public void setAdId(String adId) {
-        this.adId = adId;
+    public void setResponseType(String responseType) {
+        this.responseType = responseType;
     }
 
     public void setStatus(int status) {
@@ -150,8 +150,8 @@ public class NativeAdData {
         this.network = network;
     }
 
-    public void setAdView(AbstractNativeAdAdapter adView) {
-        this.adView = adView;
+    public void setNativeAdAdapter(AbstractNativeAdAdapter nativeAdAdapter) {
+        this.nativeAdAdapter = nativeAdAdapter;
     }
 
     public void setExtras(JSONObject extras) {
@@ -190,8 +190,8 @@ public class NativeAdData {
 
     /**
      * Clears every held image and destroys the adapter. Null images and a null or empty list are
-     * skipped. Only adView is reset to null, so a second call clears the images again but does not
-     * destroy the adapter twice.
+     * skipped. Only nativeAdAdapter is reset to null, so a second call clears the images again but
+     * does not destroy the adapter twice.
      */
     public void release() {
         if (iconImage != null) {
@@ -207,9 +207,9 @@ public class NativeAdData {
                 asset.clear();
             }
         }
-        if (adView != null) {
-            adView.destroy();
-            adView = null;
+        if (nativeAdAdapter != null) {
+            nativeAdAdapter.destroy();
+            nativeAdAdapter = null;
         }
     }
 }

@@ -24,7 +24,7 @@ public class NativeAdResponseParser {
 
     public NativeAdData parse() {
         NativeAdData data = new NativeAdData();
-        data.setAdId(json.optString("type", null));
+        data.setResponseType(json.optString("type", null));
         data.setAdTitle(json.optString("title", json.optString("message", null)));
         data.setLabel(json.optString("network", null));
         data.setCallToAction(json.optString("ctaText", null));

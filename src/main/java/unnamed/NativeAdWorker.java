@@ -106,18 +106,18 @@ public class NativeAdWorker extends Thread {
 
                 // Error responses and unknown types are both counted as forwarded requests before
                 // the error is reported.
-                if ("error".equals(adData.getAdId())) {
+                if ("error".equals(adData.getResponseType())) {
                     //register forwarding request
                     AdRequestTracker.trackForwardedRequest(context, adRef.get().getParameters(), adData.getEventTracker()); //count only forwarding requests
                     notifyError(Log.ERROR, adData.getAdTitle(), null, true);
-                } else if ("native".equals(adData.getAdId())) {
+                } else if ("native".equals(adData.getResponseType())) {
                     notifyAdLoaded("Ad loaded successful", true);
-                } else if ("appNetwork".equals(adData.getAdId())) {
+                } else if ("appNetwork".equals(adData.getResponseType())) {
                     handleAdSource(adData.getLabel(), adData.getExtras());
                 } else {
                     //register forwarding request
                     AdRequestTracker.trackForwardedRequest(context, adRef.get().getParameters(), adData.getEventTracker()); //count only forwarding requests
-                    notifyError(Log.ERROR, "Unknown response type from server: " + adData.getAdId(), null, true);
+                    notifyError(Log.ERROR, "Unknown response type from server: " + adData.getResponseType(), null, true);
                 }
             } else {
                 // A null body, a missing INTERNET permission, or a null context all arrive here as
@@ -170,7 +170,7 @@ public class NativeAdWorker extends Thread {
      *
      * @param adSource String defining appropriate ad source
      */
-    public final void handleAdSource(String adSource, JSONObject callToAction) {
+    public final void handleAdSource(String adSource, JSONObject networkParams) {
         AdNetwork adSubNetwork = null;
         try {
             // Enum.valueOf throws on an unknown name and on null, so both cases reach the catch.
@@ -205,7 +205,7 @@ public class NativeAdWorker extends Thread {
                 } else {
                     // Ad network with API level requirement
                     try {
-                        initAdNetwork(adSubNetwork, callToAction);
+                        initAdNetwork(adSubNetwork, networkParams);
                     } catch (Throwable e) {
                         AdClientLog.e("AdClientSDK", e.getMessage(), e);
 
@@ -224,13 +224,13 @@ public class NativeAdWorker extends Thread {
      * Obtains the network support and loads the native ad through it.
      *
      * @param network  ad network with API level requirement
-     * @param callToAction network parameters from the server response
+     * @param networkParams network parameters from the server response
      */
-    public final void initAdNetwork(AdNetwork network, JSONObject callToAction) throws JSONException {
+    public final void initAdNetwork(AdNetwork network, JSONObject networkParams) throws JSONException {
         // Returns without doing anything if the work was cancelled or the ad was destroyed.
         if (!isInterrupted() && isAdAlive()) {
             try {
-                AdNetworkAdapter support = network.createSupport(callToAction);
+                AdNetworkAdapter support = network.createSupport(networkParams);
                 if (support != null) {
                     // A request is counted as successful only once a support object exists, before
                     // the ad itself loads.

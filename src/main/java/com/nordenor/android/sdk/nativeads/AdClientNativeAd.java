@@ -172,7 +172,7 @@ public class AdClientNativeAd {
 
     public void setNativeAdAdapter(AbstractNativeAdAdapter nativeAdAdapter) {
         this.nativeAdAdapter = nativeAdAdapter;
-        nativeAdData.setAdView(nativeAdAdapter);
+        nativeAdData.setNativeAdAdapter(nativeAdAdapter);
     }
 
     void setClickUrl(String clickUrl) {
