@@ -149,7 +149,7 @@ public class AdClientSynchronizerCopy extends IntentService {
 		HttpsURLConnection connection = null;
 		InputStream inputStream = null;
 		try {
-			URL url2 = new URL(url);
+			URL beaconUrl = new URL(url);
 
 			// The trust store is rebuilt from the raw "certificate" resource on every call. The
 			// socket factory set below trusts only that certificate, so a server whose chain does
@@ -179,7 +179,7 @@ public class AdClientSynchronizerCopy extends IntentService {
 			context.init(null, tmf.getTrustManagers(), null);
 			// The cast needs an https URL. Any other scheme throws ClassCastException, which the
 			// catch-all in onHandleIntent logs.
-			connection = (HttpsURLConnection) url2.openConnection();
+			connection = (HttpsURLConnection) beaconUrl.openConnection();
 
 
 			// Timeouts are 2000 ms each. A timeout is an IOException and ends the remaining URLs
@@ -208,9 +208,9 @@ public class AdClientSynchronizerCopy extends IntentService {
 			// Codes of 400 and above are only logged. There is no retry, and the body is never
 			// read.
 			if (statusCode >= 400) {
-				AdClientLog.d("AdClientSDK", syncType + ": Error " + statusCode + " requesting " + url2);
+				AdClientLog.d("AdClientSDK", syncType + ": Error " + statusCode + " requesting " + beaconUrl);
 			} else {
-				AdClientLog.d("AdClientSDK", "statusCode = "+statusCode+",  " + syncType + ": Sent impression beakon " + url2);
+				AdClientLog.d("AdClientSDK", "statusCode = "+statusCode+",  " + syncType + ": Sent impression beakon " + beaconUrl);
 			}
 		} catch (CertificateException e) {
 			AdClientLog.e("AdClientSDK", "CertificateException ", e);
