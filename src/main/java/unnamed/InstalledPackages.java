@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 
@@ -34,15 +35,15 @@ public class InstalledPackages {
             public void onReceive(final Context context, final Intent intent) {
                 if (intent != null && intent.getAction() != null) {
                     if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
-                        final String extractPackageName = this.extractPackageName(intent);
-                        if (extractPackageName != null) {
-                            InstalledPackages.this.addPackage(extractPackageName);
+                        final String packageName = this.extractPackageName(intent);
+                        if (packageName != null) {
+                            InstalledPackages.this.addPackage(packageName);
                         }
                     }
                     else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
-                        final String extractPackageName2 = this.extractPackageName(intent);
-                        if (extractPackageName2 != null) {
-                            InstalledPackages.this.removePackage(extractPackageName2);
+                        final String packageName = this.extractPackageName(intent);
+                        if (packageName != null) {
+                            InstalledPackages.this.removePackage(packageName);
                         }
                     }
                 }
@@ -66,10 +67,10 @@ public class InstalledPackages {
     public synchronized void refresh(final Context context) {
         this.ready = false;
         this.packageNames.clear();
-        final List installedPackages = context.getPackageManager().getInstalledPackages(0);
-        final Iterator iterator = installedPackages.iterator();
+        final List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
+        final Iterator<PackageInfo> iterator = installedPackages.iterator();
         while (iterator.hasNext()) {
-            final PackageInfo packageInfo = (PackageInfo)iterator.next();
+            final PackageInfo packageInfo = iterator.next();
             if (packageInfo != null && !this.isSystemPackage(packageInfo)) {
                 this.packageNames.add(packageInfo.packageName);
             }
@@ -102,37 +103,36 @@ public class InstalledPackages {
     }
 
     public final boolean isSystemPackage(final PackageInfo packageInfo) {
-        // Flag bit 0x1 marks a system application.
-        return (packageInfo.applicationInfo.flags & 0x1) != 0x0;
+        return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0x0;
     }
 
     /**
      * Input is trimmed before lookup. A null argument throws. This method does not take the
      * instance lock.
      */
-    public boolean isInstalled(final String s) {
-        return this.packageNames.contains(s.trim());
+    public boolean isInstalled(final String packageName) {
+        return this.packageNames.contains(packageName.trim());
     }
 
     /**
      * Keeps input order and duplicates. It returns a new list.
      */
-    public List<String> filterInstalled(final List<String> list) {
-        final ArrayList<String> list2 = new ArrayList<String>();
-        for (final String s : list) {
-            if (this.isInstalled(s)) {
-                list2.add(s);
+    public List<String> filterInstalled(final List<String> candidates) {
+        final ArrayList<String> installed = new ArrayList<String>();
+        for (final String packageName : candidates) {
+            if (this.isInstalled(packageName)) {
+                installed.add(packageName);
             }
         }
-        return list2;
+        return installed;
     }
 
-    public final synchronized void addPackage(final String s) {
+    public final synchronized void addPackage(final String packageName) {
         // Duplicates are not checked, so a repeated add broadcast stores the name twice.
-        this.packageNames.add(s);
+        this.packageNames.add(packageName);
     }
 
-    public final synchronized void removePackage(final String s) {
-        this.packageNames.remove(s);
+    public final synchronized void removePackage(final String packageName) {
+        this.packageNames.remove(packageName);
     }
 }
