@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.DelayQueue;
 
 /**
  * Keeps per-container lists of ids to exclude from later requests.
@@ -14,8 +12,6 @@ public class ExcludedIdsStore {
     public Map<String, List<Long>> excludedIds;
 
     public ExcludedIdsStore() {
-        new DelayQueue<>();
-        new HashSet<>();
         excludedIds = new HashMap<>();
     }
 
