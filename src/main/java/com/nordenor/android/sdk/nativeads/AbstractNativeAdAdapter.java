@@ -10,7 +10,6 @@ import unnamed.AdNetwork;
 import unnamed.ExtraAsset;
 import unnamed.NativeAdMediaCallback;
 import unnamed.NativeAdData;
-import unnamed.NativeAdMediaCallback;
 
 /**
  * A network's native ad: it loads the ad, fills the native ad's assets and reports to the SDK
