@@ -87,7 +87,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
         adClientNativeAdRenderer.setClientNativeAdImageListener(new ClientNativeAdImageListener() {
 
             @Override
-            public void onShowImageSuccess(ImageView imageView, String s) {
+            public void onShowImageSuccess(ImageView imageView, String url) {
             }
 
             @Override
@@ -276,12 +276,11 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
     }
 
     @Override
-    public void onLoadingAd(AdClientNativeAd adClientNativeAd, String s, boolean b) {
-        final AdClientNativeAd ad = adClientNativeAd;
+    public void onLoadingAd(AdClientNativeAd adClientNativeAd, String message, boolean isTestMode) {
         AdClientNativeAd.executeOnUiThread(this,new Runnable() {
             @Override
             public void run() {
-                if(ad.isAdLoaded()){
+                if(adClientNativeAd.isAdLoaded()){
                     runAdSetup(SecondStartActivity.this);
                 }
             }
@@ -367,7 +366,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
     }
 
     @Override
-    public void onFailedToReceiveAd(AdClientNativeAd adClientNativeAd, String s, boolean b) {
+    public void onFailedToReceiveAd(AdClientNativeAd adClientNativeAd, String message, boolean isTestMode) {
         AdClientNativeAd.executeOnUiThread(this,new Runnable() {
             @Override
             public void run() {
@@ -377,7 +376,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
     }
 
     @Override
-    public void onImpressionAd(AdClientNativeAd adClientNativeAd, boolean b) {
+    public void onImpressionAd(AdClientNativeAd adClientNativeAd, boolean isTestMode) {
         AdClientNativeAd.executeOnUiThread(this,new Runnable() {
             @Override
             public void run() {
@@ -387,12 +386,12 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
     }
 
     @Override
-    public void onClickedAd(AdClientNativeAd adClientNativeAd, boolean b) {
+    public void onClickedAd(AdClientNativeAd adClientNativeAd, boolean isTestMode) {
 
     }
 
     @Override
-    public void onRefreshedAd(AdClientNativeAd adClientNativeAd, String s, boolean b) {
+    public void onRefreshedAd(AdClientNativeAd adClientNativeAd, String message, boolean isTestMode) {
 
     }
 
@@ -447,7 +446,7 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
     }
 
     public final void setupRecyclerView() {
-        appRecyclerView = (RecyclerView) findViewById(R.id.app_List);
+        appRecyclerView = findViewById(R.id.app_List);
         GridLayoutManager layoutManager = new GridLayoutManager(this,3, LinearLayoutManager.VERTICAL, false);
         appRecyclerView.setLayoutManager(layoutManager);
     }
@@ -477,8 +476,8 @@ public class SecondStartActivity extends AppCompatActivity implements ClientNati
         activity.setupAdContainer();
     }
 
-    public static boolean setResponseReceived(SecondStartActivity activity, boolean b) {
-        activity.responseReceived = b;
-        return b;
+    public static boolean setResponseReceived(SecondStartActivity activity, boolean received) {
+        activity.responseReceived = received;
+        return received;
     }
 }
