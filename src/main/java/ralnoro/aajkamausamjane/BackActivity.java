@@ -65,10 +65,10 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
         // When nothing was saved yet, parsing fails, the gap counts as 0 and the cache path runs;
         // an empty cache then triggers a fetch.
-        String split = prefs.getString("time_of_get_app_EXIT");
+        String savedTime = prefs.getString("time_of_get_app_EXIT");
         try {
-            java.util.Date d1 = (java.util.Date)df.parse(currenttime);
-            java.util.Date d2 = (java.util.Date)df.parse(split);
+            java.util.Date d1 = df.parse(currenttime);
+            java.util.Date d2 = df.parse(savedTime);
             // Integer division truncates, so 5h59m gives 5 and 6h0m gives 6, which refetches.
             hoursSinceExit = (int) ((d1.getTime() - d2.getTime()) / 3600000);
 
@@ -93,8 +93,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     public void saveExitTime() {
         Calendar c = Calendar.getInstance();
         java.util.Date currentLocalTime = c.getTime();
-        SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String localTime = date.format(currentLocalTime);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String localTime = dateFormat.format(currentLocalTime);
         prefs.putString("time_of_get_app_EXIT", localTime);
 
     }
@@ -118,21 +118,21 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // A missing "data" array throws JSONException, which is caught and leaves the
                 // current list shown.
-                JSONArray contacts = jsonObj.getJSONArray("data");
+                JSONArray apps = jsonObj.getJSONArray("data");
 
                 // An empty array keeps the old lists. dataLoaded stops it from fetching again in a
                 // loop once one fetch has succeeded.
-                if (contacts.length() != 0) {
+                if (apps.length() != 0) {
                     iconUrls.clear();
                     appNames.clear();
                     appLinks.clear();
 
-                    for (int i = 0; i < contacts.length(); i++) {
-                        JSONObject c = contacts.getJSONObject(i);
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject app = apps.getJSONObject(i);
 
-                        String appname = c.getString("application_name");
-                        String applink = c.getString("application_link");
-                        String icon_link = c.getString("icon");
+                        String appname = app.getString("application_name");
+                        String applink = app.getString("application_link");
+                        String icon_link = app.getString("icon");
                         System.out.println("photo_name -" + appname);
                         System.out.println("photo_link -" + applink);
                         System.out.println("photo_icon -" + icon_link);
@@ -258,13 +258,13 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void initViews() {
-        exit = (TextView) findViewById(R.id.exit);
+        exit = findViewById(R.id.exit);
         exit.setOnClickListener(this);
-        ratenow = (TextView) findViewById(R.id.ratenow);
+        ratenow = findViewById(R.id.ratenow);
         ratenow.setOnClickListener(this);
-        play = (TextView) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(this);
-        appList = (RecyclerView) findViewById(R.id.app_list);
+        appList = findViewById(R.id.app_list);
 
         // A three-column vertical grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(BackActivity.this, 3, RecyclerView.VERTICAL, false);
