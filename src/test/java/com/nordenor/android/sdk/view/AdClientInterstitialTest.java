@@ -42,7 +42,7 @@ import unnamed.ProvidedRewardedAd;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8, C1, C2: the app list's interstitial, and interstitials, rewarded ads and banners of a network. */
+/** The app list's interstitial, and interstitials, rewarded ads and banners of a network. */
 @RunWith(RobolectricTestRunner.class)
 public class AdClientInterstitialTest {
     final List<String> heard = new ArrayList<>();
@@ -81,7 +81,7 @@ public class AdClientInterstitialTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A8: the app list loads its interstitial from the ad server with the app's settings; start shows it running; its click and close reach the listener. */
+    /** The app list loads its interstitial from the ad server with the app's settings; start shows it running; its click and close reach the listener. */
     @Test
     public void appListInterstitialShowsOnStart() throws Exception {
         ActivityController<SecondStartActivity> app = Robolectric.buildActivity(SecondStartActivity.class).setup();
@@ -108,7 +108,7 @@ public class AdClientInterstitialTest {
         assertEquals("[clicked, closed]", heard.toString());
     }
 
-    /** A8: a failing load reaches the failure path (onFailedToReceiveAd), and start still opens the app without an ad. */
+    /** A failing load reaches the failure path (onFailedToReceiveAd), and start still opens the app without an ad. */
     @Test
     public void failedLoadReachesListenerAndAppGoesOn() throws Exception {
         server.setData(new JSONObject("{'interstitial-app-list': {INTERSTITIAL: {type: 'error', message: 'no fill'}}}"));
@@ -164,7 +164,7 @@ public class AdClientInterstitialTest {
         }
     }
 
-    /** C1: a network's interstitial, and its rewarded ad, load and show through the interstitial. */
+    /** A network's interstitial, and its rewarded ad, load and show through the interstitial. */
     @Test
     public void networkInterstitialAndRewarded() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -182,7 +182,7 @@ public class AdClientInterstitialTest {
         assertFalse(interstitial.isAdLoaded());
     }
 
-    /** C2: a network's banner view shows in the banner; a network without banners fails the load. */
+    /** A network's banner view shows in the banner; a network without banners fails the load. */
     @Test
     public void networkBanner() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
