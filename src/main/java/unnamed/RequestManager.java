@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The library object: the engine, memory cache, bitmap pool and decode format, and the data load
- * providers (a) and transcoders (b) it hands out by class pair; an unknown pair gives null.
+ * providers and transcoders it hands out by class pair; an unknown pair gives null.
  */
 public class RequestManager {
     public final Engine engine;
@@ -38,12 +38,12 @@ public class RequestManager {
     }
 
     @SuppressWarnings("unchecked")
-    public <T, Z> DataLoaderFactory<T, Z> a(Class<T> dataClass, Class<Z> resourceClass) {
+    public <T, Z> DataLoaderFactory<T, Z> getDataLoaderFactory(Class<T> dataClass, Class<Z> resourceClass) {
         return (DataLoaderFactory<T, Z>) providers.get(Arrays.<Class<?>>asList(dataClass, resourceClass));
     }
 
     @SuppressWarnings("unchecked")
-    public <Z, R> ResourceTranscoder<Z, R> b(Class<Z> resourceClass, Class<R> transcodedClass) {
+    public <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> resourceClass, Class<R> transcodedClass) {
         return (ResourceTranscoder<Z, R>) transcoders.get(Arrays.<Class<?>>asList(resourceClass, transcodedClass));
     }
 }

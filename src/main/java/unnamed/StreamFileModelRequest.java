@@ -31,14 +31,14 @@ public class StreamFileModelRequest<ModelType>
             return null;
         }
         ResourceTranscoder<Z, R> resolvedTranscoder;
-        // A null transcoder is replaced by requestManager.b for the resource and transcoded
-        // classes; this class's constructor always passes null.
+        // A null transcoder is replaced by requestManager.getTranscoder for the resource and
+        // transcoded classes; this class's constructor always passes null.
         if (transcoder == null) {
-            resolvedTranscoder = requestManager.b(resourceClass, transcodedClass);
+            resolvedTranscoder = requestManager.getTranscoder(resourceClass, transcodedClass);
         } else {
             resolvedTranscoder = transcoder;
         }
-        DataLoaderFactory<StreamFileData, Z> dataLoaderFactory = requestManager.a(StreamFileData.class, resourceClass);
+        DataLoaderFactory<StreamFileData, Z> dataLoaderFactory = requestManager.getDataLoaderFactory(StreamFileData.class, resourceClass);
 
         FallbackModelLoader<A> fallbackLoader = new FallbackModelLoader<>(streamLoader, fileDescriptorLoader);
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** F3: streams, files and file descriptors decode into pooled bitmaps; wrappers become drawables. */
+/** Streams, files and file descriptors decode into pooled bitmaps; wrappers become drawables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +53,7 @@ public class ImageDecodeTest {
 
         File file = new File(context.getCacheDir(), "img.png");
         Files.write(file.toPath(), png(40, 30));
-        DataLoaderFactory<InputStream, Bitmap> provider = manager.a(InputStream.class, Bitmap.class);
+        DataLoaderFactory<InputStream, Bitmap> provider = manager.getDataLoaderFactory(InputStream.class, Bitmap.class);
         Resource2<Bitmap> fromFile = provider.getFileDecoder().decode(file, 0, 0);
         assertEquals(40, fromFile.get().getWidth());
         Bitmap decoded = fromFile.get();
