@@ -16,41 +16,41 @@ public class ImageRequest implements ImageSource {
     public int cachedHashCode;
     public String cachedToString;
     /**
-     * Built lazily from model and signature only. Size and transformations are ignored, so
+     * Built lazily from id and signature only. Size and transformations are ignored, so
      * requests that differ only in those share this key.
      */
     public ImageSource alternateKey;
     public final ImageSource signature;
     public final int height;
     public final int width;
-    public final ResourceDecoder transformation;
-    public final ResourceDecoder secondTransformation;
-    public final Transformation transcoder;
-    public final DiskCacheStrategy options;
-    public final ResourceTranscoder dataClass;
-    public final Options extraOptions;
-    public final String model;
+    public final ResourceDecoder resourceDecoder;
+    public final ResourceDecoder sourceDecoder;
+    public final Transformation transformation;
+    public final DiskCacheStrategy encoder;
+    public final ResourceTranscoder transcoder;
+    public final Options sourceEncoder;
+    public final String id;
 
     /**
-     * model and signature must be non-null, because equals, hashCode and updateDigest dereference
+     * id and signature must be non-null, because equals, hashCode and updateDigest dereference
      * them. Every other component may be null.
      */
-    public ImageRequest(String model, ImageSource signature, int width, int height, ResourceDecoder transformation, ResourceDecoder secondTransformation, Transformation transcoder, DiskCacheStrategy options, ResourceTranscoder dataClass, Options extraOptions) {
-        this.model = model;
+    public ImageRequest(String id, ImageSource signature, int width, int height, ResourceDecoder resourceDecoder, ResourceDecoder sourceDecoder, Transformation transformation, DiskCacheStrategy encoder, ResourceTranscoder transcoder, Options sourceEncoder) {
+        this.id = id;
         this.signature = signature;
         this.width = width;
         this.height = height;
+        this.resourceDecoder = resourceDecoder;
+        this.sourceDecoder = sourceDecoder;
         this.transformation = transformation;
-        this.secondTransformation = secondTransformation;
+        this.encoder = encoder;
         this.transcoder = transcoder;
-        this.options = options;
-        this.dataClass = dataClass;
-        this.extraOptions = extraOptions;
+        this.sourceEncoder = sourceEncoder;
     }
 
     public ImageSource getAlternateKey() {
         if(this.alternateKey == null) {
-            this.alternateKey = new CacheKey(this.model, this.signature);
+            this.alternateKey = new CacheKey(this.id, this.signature);
         }
 
         return this.alternateKey;
@@ -62,7 +62,7 @@ public class ImageRequest implements ImageSource {
             return true;
         } else if(o != null && ImageRequest.class == o.getClass()) {
             ImageRequest other = (ImageRequest)o;
-            if(!this.model.equals(other.model)) {
+            if(!this.id.equals(other.id)) {
                 return false;
             } else if(!this.signature.equals(other.signature)) {
                 return false;
@@ -70,30 +70,30 @@ public class ImageRequest implements ImageSource {
                 return false;
             } else if(this.width != other.width) {
                 return false;
-            } else if(this.transcoder == null ^ other.transcoder == null) {
-                return false;
-            } else if(this.transcoder != null && !this.transcoder.getId().equals(other.transcoder.getId())) {
-                return false;
-            } else if(this.secondTransformation == null ^ other.secondTransformation == null) {
-                return false;
-            } else if(this.secondTransformation != null && !this.secondTransformation.getId().equals(other.secondTransformation.getId())) {
-                return false;
             } else if(this.transformation == null ^ other.transformation == null) {
                 return false;
             } else if(this.transformation != null && !this.transformation.getId().equals(other.transformation.getId())) {
                 return false;
-            } else if(this.options == null ^ other.options == null) {
+            } else if(this.sourceDecoder == null ^ other.sourceDecoder == null) {
                 return false;
-            } else if(this.options != null && !this.options.getId().equals(other.options.getId())) {
+            } else if(this.sourceDecoder != null && !this.sourceDecoder.getId().equals(other.sourceDecoder.getId())) {
                 return false;
-            } else if(this.dataClass == null ^ other.dataClass == null) {
+            } else if(this.resourceDecoder == null ^ other.resourceDecoder == null) {
                 return false;
-            } else if(this.dataClass != null && !this.dataClass.getId().equals(other.dataClass.getId())) {
+            } else if(this.resourceDecoder != null && !this.resourceDecoder.getId().equals(other.resourceDecoder.getId())) {
                 return false;
-            } else if(this.extraOptions == null ^ other.extraOptions == null) {
+            } else if(this.encoder == null ^ other.encoder == null) {
+                return false;
+            } else if(this.encoder != null && !this.encoder.getId().equals(other.encoder.getId())) {
+                return false;
+            } else if(this.transcoder == null ^ other.transcoder == null) {
+                return false;
+            } else if(this.transcoder != null && !this.transcoder.getId().equals(other.transcoder.getId())) {
+                return false;
+            } else if(this.sourceEncoder == null ^ other.sourceEncoder == null) {
                 return false;
             } else {
-                return this.extraOptions == null || this.extraOptions.getId().equals(other.extraOptions.getId());
+                return this.sourceEncoder == null || this.sourceEncoder.getId().equals(other.sourceEncoder.getId());
             }
         } else {
             return false;
@@ -105,16 +105,16 @@ public class ImageRequest implements ImageSource {
         // The hash folds each field in with multiplier 31, in a fixed order. Absent components
         // count as 0.
         if(this.cachedHashCode == 0) {
-            this.cachedHashCode = this.model.hashCode();
+            this.cachedHashCode = this.id.hashCode();
             this.cachedHashCode = 31 * this.cachedHashCode + this.signature.hashCode();
             this.cachedHashCode = 31 * this.cachedHashCode + this.width;
             this.cachedHashCode = 31 * this.cachedHashCode + this.height;
+            this.cachedHashCode = 31 * this.cachedHashCode + (this.resourceDecoder != null?this.resourceDecoder.getId().hashCode():0);
+            this.cachedHashCode = 31 * this.cachedHashCode + (this.sourceDecoder != null?this.sourceDecoder.getId().hashCode():0);
             this.cachedHashCode = 31 * this.cachedHashCode + (this.transformation != null?this.transformation.getId().hashCode():0);
-            this.cachedHashCode = 31 * this.cachedHashCode + (this.secondTransformation != null?this.secondTransformation.getId().hashCode():0);
+            this.cachedHashCode = 31 * this.cachedHashCode + (this.encoder != null?this.encoder.getId().hashCode():0);
             this.cachedHashCode = 31 * this.cachedHashCode + (this.transcoder != null?this.transcoder.getId().hashCode():0);
-            this.cachedHashCode = 31 * this.cachedHashCode + (this.options != null?this.options.getId().hashCode():0);
-            this.cachedHashCode = 31 * this.cachedHashCode + (this.dataClass != null?this.dataClass.getId().hashCode():0);
-            this.cachedHashCode = 31 * this.cachedHashCode + (this.extraOptions != null?this.extraOptions.getId().hashCode():0);
+            this.cachedHashCode = 31 * this.cachedHashCode + (this.sourceEncoder != null?this.sourceEncoder.getId().hashCode():0);
         }
 
         return this.cachedHashCode;
@@ -125,7 +125,7 @@ public class ImageRequest implements ImageSource {
         if(this.cachedToString == null) {
             // Absent components print as empty quotes. For example, width 100 and height 50 give
             // "[100x50]".
-            StringBuilder builder = (new StringBuilder()).append("EngineKey{").append(this.model).append('+').append(this.signature).append("+[").append(this.width).append('x').append(this.height).append("]+").append('\'').append(this.transformation != null?this.transformation.getId():"").append('\'').append('+').append('\'').append(this.secondTransformation != null?this.secondTransformation.getId():"").append('\'').append('+').append('\'').append(this.transcoder != null?this.transcoder.getId():"").append('\'').append('+').append('\'').append(this.options != null?this.options.getId():"").append('\'').append('+').append('\'').append(this.dataClass != null?this.dataClass.getId():"").append('\'').append('+').append('\'').append(this.extraOptions != null?this.extraOptions.getId():"").append('\'').append('}');
+            StringBuilder builder = (new StringBuilder()).append("EngineKey{").append(this.id).append('+').append(this.signature).append("+[").append(this.width).append('x').append(this.height).append("]+").append('\'').append(this.resourceDecoder != null?this.resourceDecoder.getId():"").append('\'').append('+').append('\'').append(this.sourceDecoder != null?this.sourceDecoder.getId():"").append('\'').append('+').append('\'').append(this.transformation != null?this.transformation.getId():"").append('\'').append('+').append('\'').append(this.encoder != null?this.encoder.getId():"").append('\'').append('+').append('\'').append(this.transcoder != null?this.transcoder.getId():"").append('\'').append('+').append('\'').append(this.sourceEncoder != null?this.sourceEncoder.getId():"").append('\'').append('}');
             this.cachedToString = builder.toString();
         }
 
@@ -137,16 +137,16 @@ public class ImageRequest implements ImageSource {
         // Width then height as big-endian ints. For example, 100 and 50 give the bytes 00 00 00 64
         // 00 00 00 32.
         byte[] dimensions = ByteBuffer.allocate(8).putInt(this.width).putInt(this.height).array();
-        // The signature is fed in first, then model, size and ids. Changing this order changes
+        // The signature is fed in first, then id, size and ids. Changing this order changes
         // every digest.
         this.signature.updateDigest(digest);
-        digest.update(this.model.getBytes("UTF-8"));
+        digest.update(this.id.getBytes("UTF-8"));
         digest.update(dimensions);
         // An absent component adds zero bytes, the same as an empty id.
+        digest.update((this.resourceDecoder != null?this.resourceDecoder.getId():"").getBytes("UTF-8"));
+        digest.update((this.sourceDecoder != null?this.sourceDecoder.getId():"").getBytes("UTF-8"));
         digest.update((this.transformation != null?this.transformation.getId():"").getBytes("UTF-8"));
-        digest.update((this.secondTransformation != null?this.secondTransformation.getId():"").getBytes("UTF-8"));
-        digest.update((this.transcoder != null?this.transcoder.getId():"").getBytes("UTF-8"));
-        digest.update((this.options != null?this.options.getId():"").getBytes("UTF-8"));
-        digest.update((this.extraOptions != null?this.extraOptions.getId():"").getBytes("UTF-8"));
+        digest.update((this.encoder != null?this.encoder.getId():"").getBytes("UTF-8"));
+        digest.update((this.sourceEncoder != null?this.sourceEncoder.getId():"").getBytes("UTF-8"));
     }
 }

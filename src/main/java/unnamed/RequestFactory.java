@@ -6,27 +6,27 @@ package unnamed;
 public class RequestFactory {
 
   public ImageRequest create(
-      String defaultImageMimeType,
-      ImageSource imageSource,
+      String id,
+      ImageSource signature,
       int width,
       int height,
-      ResourceDecoder resourceDecoders,
-      ResourceDecoder sourceDecoders,
+      ResourceDecoder resourceDecoder,
+      ResourceDecoder sourceDecoder,
       Transformation transformation,
-      DiskCacheStrategy diskCacheStrategy,
-      ResourceTranscoder transcoders,
-      Options options) {
+      DiskCacheStrategy encoder,
+      ResourceTranscoder transcoder,
+      Options sourceEncoder) {
     return new ImageRequest(
-        defaultImageMimeType,
-        imageSource,
+        id,
+        signature,
         width,
         height,
-        resourceDecoders,
-        sourceDecoders,
+        resourceDecoder,
+        sourceDecoder,
         transformation,
-        diskCacheStrategy,
-        transcoders,
-        options
+        encoder,
+        transcoder,
+        sourceEncoder
     );
   }
 }
