@@ -27,7 +27,7 @@ public class ByteArrayModelLoader implements StreamModelLoader<byte[]> {
 
   public static class ByteArrayLoaderFactory implements ModelLoaderFactory<byte[], InputStream> {
     @Override
-    public MultiModelLoader<byte[], InputStream> build(Context context, ModelLoaderOptions factories) {
+    public MultiModelLoader<byte[], InputStream> build(Context context, ModelLoaderOptions options) {
       // Each call builds a new loader with the default tag, whatever options are passed.
       return new ByteArrayModelLoader();
     }

@@ -14,11 +14,11 @@ public interface DrawableRequestListener<R>
 	/**
 	 * Handles the given result for the given target.
 	 *
-	 * @param model  The loaded result.
+	 * @param result The loaded result.
 	 * @param target The target that shows the drawable.
 	 * @return {@code true} if the result was handled.
 	 */
-	boolean onLoadResult(R model, DrawableTarget target);
+	boolean onLoadResult(R result, DrawableTarget target);
 
 	/**
 	 * The listener reads and replaces the drawable through this target; getView gives the view

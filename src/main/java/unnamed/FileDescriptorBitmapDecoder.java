@@ -22,8 +22,8 @@ public class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDe
     }
 
     @Override
-    public Resource2<Bitmap> decode(ParcelFileDescriptor resource, int outWidth, int outHeight) throws IOException {
-        final Bitmap bitmap = downsampler.decode(resource, bitmapPool, outWidth, outHeight, decodeFormat);
+    public Resource2<Bitmap> decode(ParcelFileDescriptor source, int outWidth, int outHeight) throws IOException {
+        final Bitmap bitmap = downsampler.decode(source, bitmapPool, outWidth, outHeight, decodeFormat);
 
         // The same pool used for decoding is passed to the resource along with the bitmap.
         return PooledBitmapResource.obtain(bitmap, bitmapPool);

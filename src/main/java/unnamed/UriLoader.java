@@ -5,11 +5,11 @@ import android.net.Uri;
 
 public abstract class UriLoader<T> implements MultiModelLoader<Uri, T> {
     public final Context context;
-    public final MultiModelLoader<UrlModel, T> fetcher;
+    public final MultiModelLoader<UrlModel, T> urlLoader;
 
-    public UriLoader(Context context, MultiModelLoader<UrlModel, T> fetcher) {
+    public UriLoader(Context context, MultiModelLoader<UrlModel, T> urlLoader) {
         this.context = context;
-        this.fetcher = fetcher;
+        this.urlLoader = urlLoader;
     }
 
     @Override
@@ -27,9 +27,9 @@ public abstract class UriLoader<T> implements MultiModelLoader<Uri, T> {
             } else {
                 result = buildLocalFetcher(context, model);
             }
-        } else if (fetcher != null && ("http".equals(scheme) || "https".equals(scheme))) {
+        } else if (urlLoader != null && ("http".equals(scheme) || "https".equals(scheme))) {
             final UrlModel urlModel = new UrlModel(model.toString());
-            result = fetcher.buildLoadData(urlModel, width, height);
+            result = urlLoader.buildLoadData(urlModel, width, height);
         }
 
         return result;
