@@ -40,7 +40,7 @@ public abstract class AssetFetcher<T> implements DataFetcher<T> {
         } catch (IOException e) {
             // A close failure is swallowed; this call only checks the log level and writes
             // nothing.
-            Log.isLoggable("AssetUriFetcher", 2);
+            Log.isLoggable("AssetUriFetcher", Log.VERBOSE);
         }
     }
 

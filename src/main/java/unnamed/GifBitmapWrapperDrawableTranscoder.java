@@ -18,10 +18,10 @@ public class GifBitmapWrapperDrawableTranscoder
   public Resource2<GifDrawable> transcode(Resource2<GifWrapper> toTranscode) {
     GifWrapper gifBitmap = toTranscode.get();
     // When a bitmap is present, it takes priority and goes through the bitmap transcoder;
-    // otherwise the GIF resource is returned. Both branches rely on unchecked casts.
+    // otherwise the GIF resource is returned.
     Resource2<Bitmap> bitmapResource = gifBitmap.getBitmapResource();
-    return bitmapResource != null ? (Resource2<GifDrawable>) (Resource2) bitmapTranscoder.transcode(bitmapResource) :
-        (Resource2<GifDrawable>) (Resource2) gifBitmap.getGifResource();
+    return bitmapResource != null ? bitmapTranscoder.transcode(bitmapResource) :
+        gifBitmap.getGifResource();
   }
 
   @Override
