@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** F1: the builder makes the engine and library object with a bitmap pool and memory cache sized from memory. */
+/** The builder makes the engine and library object with a bitmap pool and memory cache sized from memory. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EngineBuilderTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F2: URLs, local Uris, assets, files and byte arrays become fetchers that give the data. */
+/** URLs, local Uris, assets, files and byte arrays become fetchers that give the data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ImageFetchTest {

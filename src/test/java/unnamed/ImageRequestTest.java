@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** F4: requests make their cache keys, transformations chain, cached resources are read back. */
+/** Requests make their cache keys, transformations chain, cached resources are read back. */
 public class ImageRequestTest {
     static final List<Res> made = new ArrayList<>();
 
