@@ -11,8 +11,8 @@ import com.google.android.gms.internal.ads.zzyq;
 public final class AdClickNotifier implements Runnable {
     public final zzyq adListener;
 
-    public AdClickNotifier(zzyq zzyq) {
-        this.adListener = zzyq;
+    public AdClickNotifier(zzyq adListener) {
+        this.adListener = adListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 public final class AdFailedToLoadNotifier implements AdEventListener2 {
     public final int errorCode;
 
-    public AdFailedToLoadNotifier(AdController adController, int i) {
-        this.errorCode = i;
+    public AdFailedToLoadNotifier(AdController adController, int errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.google.android.gms.internal.ads.zzyq;
 
 public final class AdLeftAppRunnable implements Runnable
 {
-	public final zzyq ad;
+	public final zzyq listener;
 
-	public AdLeftAppRunnable(zzyq adapter)
+	public AdLeftAppRunnable(zzyq listener)
 	{
-		this.ad = adapter;
+		this.listener = listener;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public final class AdLeftAppRunnable implements Runnable
 		// A failed remote call is logged and swallowed, so run never throws RemoteException.
 		try
 		{
-			zzyq.a(this.ad).onAdLeftApplication();
+			zzyq.a(this.listener).onAdLeftApplication();
 		}
 		catch (RemoteException e)
 		{

@@ -7,10 +7,10 @@ import com.google.android.gms.internal.ads.zzyq;
 
 public final class AdLoadedNotifier implements Runnable {
 
-  public final zzyq ad;
+  public final zzyq listener;
 
-  public AdLoadedNotifier(zzyq ad) {
-    this.ad = ad;
+  public AdLoadedNotifier(zzyq listener) {
+    this.listener = listener;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class AdLoadedNotifier implements Runnable {
   @Override
   public final void run() {
     try {
-      zzyq.a(ad).onAdLoaded();
+      zzyq.a(listener).onAdLoaded();
     } catch (RemoteException e) {
       zzane.d("#007 Could not call remote method.", e);
     }

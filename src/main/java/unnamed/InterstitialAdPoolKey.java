@@ -4,7 +4,6 @@ import com.google.android.gms.ads.internal.zzp;
 import com.google.android.gms.internal.ads.zzadh;
 import com.google.android.gms.internal.ads.zzjj;
 import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzna;
 import com.google.android.gms.internal.ads.zznk;
 
 import java.util.Arrays;
@@ -18,11 +17,10 @@ public final class InterstitialAdPoolKey
 {
     public final Object[] keyParts;
     
-    public InterstitialAdPoolKey(final zzjj adRequest, final String s, final int n) {
-        final zzna<String> keyConfig = zznk.T0;
+    public InterstitialAdPoolKey(final zzjj adRequest, final String adUnitId, final int format) {
         // The parts depend on the T0 config value, so changing that setting changes which requests
         // share a key.
-        this.keyParts = zzp.zza(zzkb.g().a(keyConfig), adRequest, s, n, null);
+        this.keyParts = zzp.zza(zzkb.g().a(zznk.T0), adRequest, adUnitId, format, null);
     }
     
     @Override
@@ -38,7 +36,6 @@ public final class InterstitialAdPoolKey
     
     @Override
     public final String toString() {
-        final String value = String.valueOf(Arrays.toString(this.keyParts));
-        return "[InterstitialAdPoolKey " + value + "]";
+        return "[InterstitialAdPoolKey " + Arrays.toString(this.keyParts) + "]";
     }
 }

@@ -10,16 +10,16 @@ import com.google.android.gms.internal.ads.zzyq;
  * of thrown.
  */
 public final class LeftApplicationRunnable implements Runnable {
-    public final zzyq ad;
+    public final zzyq listener;
 
-    public LeftApplicationRunnable(zzyq ad) {
-        this.ad = ad;
+    public LeftApplicationRunnable(zzyq listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            zzyq.a(this.ad).onAdLeftApplication();
+            zzyq.a(this.listener).onAdLeftApplication();
         } catch (RemoteException e) {
             zzane.d("#007 Could not call remote method.", e);
         }

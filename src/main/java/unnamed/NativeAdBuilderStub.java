@@ -21,11 +21,11 @@ public final class NativeAdBuilderStub extends zzjr.a
     public final zzxn options;
     public final zzjr owner;
     
-    public NativeAdBuilderStub(final zzjr owner, final Context context, final String s, final zzxn options) {
+    public NativeAdBuilderStub(final zzjr owner, final Context context, final String adUnitId, final zzxn options) {
         owner.super();
         this.owner = owner;
         this.context = context;
-        this.adUnitId = s;
+        this.adUnitId = adUnitId;
         this.options = options;
     }
     

@@ -36,9 +36,9 @@ public final class RewardedVideoCreator extends zzjr.a {
     }
 
     @Override // com.google.android.gms.internal.ads.zzjr.a
-    public final Object a(zzld zzldVar) throws RemoteException {
+    public final Object a(zzld service) throws RemoteException {
         // Context is wrapped with ObjectWrapper so it can cross the remote interface; 12451000 is
         // passed through unchanged.
-        return zzldVar.createRewardedVideoAd(ObjectWrapper.wrap(this.context), this.adapterCreator, 12451000);
+        return service.createRewardedVideoAd(ObjectWrapper.wrap(this.context), this.adapterCreator, 12451000);
     }
 }

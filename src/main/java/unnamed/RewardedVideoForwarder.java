@@ -27,9 +27,9 @@ public final class RewardedVideoForwarder extends zzahf {
     }
 
     @Override
-    public final void onRewardedVideoAdFailedToLoad(int i) throws RemoteException {
+    public final void onRewardedVideoAdFailedToLoad(int errorCode) throws RemoteException {
         // The failure code is carried through as is, with no mapping.
-        CallbackRegistry.getEvents(this.registry).add(new RewardedVideoFailedEvent(this, i));
+        CallbackRegistry.getEvents(this.registry).add(new RewardedVideoFailedEvent(this, errorCode));
     }
 
     @Override
