@@ -18,9 +18,7 @@ public final class AdDestroyTask implements Runnable {
 
     @Override
     public final void run() {
-        AdLoaderHost manager = this.manager;
-        zzuu ad = this.ad;
-        zzvw.a(manager.innerCallback).a(ad);
-        ad.destroy();
+        zzvw.a(this.manager.reference).a(this.ad);
+        this.ad.destroy();
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.ads.zzuu;
 import com.google.android.gms.internal.ads.zzvw;
 
 public final class AdLoaderHost implements zzaoo {
-    public final zzvw innerCallback;
+    public final zzvw reference;
 
-    public AdLoaderHost(zzvw innerCallback) {
-        this.innerCallback = innerCallback;
+    public AdLoaderHost(zzvw reference) {
+        this.reference = reference;
     }
 
     @Override

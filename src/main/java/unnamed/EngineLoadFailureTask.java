@@ -7,21 +7,21 @@ import com.google.android.gms.internal.ads.zzwe;
 import com.google.android.gms.internal.ads.zzwq;
 
 /**
- * Reports that no JavaScript engine could be obtained, then calls c() on the engine. The webView
+ * Reports that no JavaScript engine could be obtained, then calls c() on the request. The webView
  * argument is not kept.
  */
 public final class EngineLoadFailureTask implements zzaom {
-    public final zzaoj callback;
-    public final zzvs engine;
+    public final zzaoj future;
+    public final zzvs request;
 
-    public EngineLoadFailureTask(zzwq webView, zzaoj callback, zzvs engine) {
-        this.callback = callback;
-        this.engine = engine;
+    public EngineLoadFailureTask(zzwq webView, zzaoj future, zzvs request) {
+        this.future = future;
+        this.request = request;
     }
 
     @Override
     public final void run() {
-        this.callback.a(new zzwe("Unable to obtain a JavascriptEngine."));
-        this.engine.c();
+        this.future.a(new zzwe("Unable to obtain a JavascriptEngine."));
+        this.request.c();
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.zzwb;
 
 public final class GmsgHandlerRegistrar implements zzalo {
     @Override // com.google.android.gms.internal.ads.zzalo
-    public final void a(Object obj) {
-        zzwb registry = (zzuu) obj;
+    public final void a(Object value) {
+        zzwb registry = (zzuu) value;
         registry.b("/log", zzf.zzblu);
         registry.b("/result", zzf.zzbmc);
     }

@@ -26,9 +26,6 @@ public final class HtmlLoadedCallback implements zzasd {
 
     @Override
     public final void a(boolean isRedundant) {
-        JsMessageHolder holder = this.holder;
-        Map params = this.params;
-        zzacm bridge = this.bridge;
         // A non-String "id" value throws ClassCastException here, which the JSONException catch
         // does not handle.
         JsMessageHandler.setId(holder.handler, (String) params.get("id"));

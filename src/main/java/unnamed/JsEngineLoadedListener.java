@@ -12,27 +12,27 @@ import java.util.Map;
  * Message handler that installs the loaded JS engine unless its status, read from a(), is -1 or 1.
  */
 public final class JsEngineLoadedListener implements zzv {
-    public final zzvf jsEngineHost;
-    public final zzvw jsEngine;
-    public final zzuu engineCallback;
+    public final zzvf manager;
+    public final zzvw reference;
+    public final zzuu engine;
 
-    public JsEngineLoadedListener(zzvf zzvf, zzvw zzvw, zzuu zzuu) {
-        this.jsEngineHost = zzvf;
-        this.jsEngine = zzvw;
-        this.engineCallback = zzuu;
+    public JsEngineLoadedListener(zzvf manager, zzvw reference, zzuu engine) {
+        this.manager = manager;
+        this.reference = reference;
+        this.engine = engine;
     }
 
     @Override
-    public final void zza(Object obj, Map map) {
-        // The status check and the swap happen under the host's lock, so concurrent loads cannot
+    public final void zza(Object sender, Map params) {
+        // The status check and the swap happen under the manager's lock, so concurrent loads cannot
         // install an engine twice.
-        synchronized (zzvf.a(this.jsEngineHost)) {
-            if (this.jsEngine.a() != -1) {
-                if (this.jsEngine.a() != 1) {
-                    zzvf.a(this.jsEngineHost, 0);
-                    zzvf.c(this.jsEngineHost).a(this.engineCallback);
-                    this.jsEngine.a(this.engineCallback);
-                    zzvf.a(this.jsEngineHost, this.jsEngine);
+        synchronized (zzvf.a(this.manager)) {
+            if (this.reference.a() != -1) {
+                if (this.reference.a() != 1) {
+                    zzvf.a(this.manager, 0);
+                    zzvf.c(this.manager).a(this.engine);
+                    this.reference.a(this.engine);
+                    zzvf.a(this.manager, this.reference);
                     zzakb.g("Successfully loaded JS Engine.");
                 }
             }

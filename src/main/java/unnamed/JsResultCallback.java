@@ -14,11 +14,10 @@ public final class JsResultCallback implements ValueCallback {
     public final void onReceiveValue(Object result) {
         // The WebView evaluation callback delivers its result as an Object, so it is cast to
         // String before being handed on.
-        String str = (String) result;
+        String value = (String) result;
 
-        JsEvaluationTask state = this.state;
         // Forwards the script result together with the target, source and flag that the task was
         // created with.
-        state.resultHandler.onResult(state.target, state.source, str, state.flag);
+        state.resultHandler.onResult(state.target, state.source, value, state.flag);
     }
 }

@@ -20,7 +20,7 @@ public final class ListenerForwarder implements zzv<Object> {
     }
 
     @Override
-    public final void zza(Object obj, Map<String, String> map) {
-        this.delegate.zza(this.source, map);
+    public final void zza(Object sender, Map<String, String> params) {
+        this.delegate.zza(this.source, params);
     }
 }

@@ -11,9 +11,8 @@ public final class SameSourcePredicate implements Predicate {
   }
 
   @Override // com.google.android.gms.common.util.Predicate
-  public final boolean apply(Object obj) {
-    zzv target = this.target;
-    zzv candidate = (zzv) obj;
+  public final boolean apply(Object value) {
+    zzv candidate = (zzv) value;
     return (candidate instanceof ListenerForwarder) && ((ListenerForwarder) candidate).delegate.equals(target);
   }
 }

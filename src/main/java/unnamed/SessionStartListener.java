@@ -18,9 +18,9 @@ public final class SessionStartListener implements zzaoo {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void a(Object value) {
         // The argument must be a zzuu, or the cast throws ClassCastException.
-        zzuu engine = (zzuu) obj;
+        zzuu engine = (zzuu) value;
         zzakb.g("Getting a new session for JS Engine.");
         this.sessionListener.a(engine.a());
     }

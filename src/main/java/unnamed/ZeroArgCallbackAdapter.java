@@ -14,7 +14,7 @@ public final class ZeroArgCallbackAdapter implements zzasd {
     }
 
     @Override
-    public final void a(boolean z) {
+    public final void a(boolean isRedundant) {
         this.target.b();
     }
 }
