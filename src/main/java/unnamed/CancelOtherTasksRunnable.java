@@ -1,10 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzanz;
-import com.google.android.gms.internal.ads.zzxb;
 import com.google.android.gms.internal.ads.zzxh;
-
-import java.util.Set;
 
 /**
  * Cancels every future tracked by the loader except the one to keep.
@@ -22,9 +19,9 @@ public final class CancelOtherTasksRunnable implements Runnable {
     public final void run() {
         // The map is looked up again for each key; entries whose key is the kept future are never
         // cancelled.
-        for (zzanz future : (Set<zzanz>) zzxh.e(this.loader).keySet()) {
+        for (zzanz future : zzxh.e(this.loader).keySet()) {
             if (future != this.keptFuture) {
-                ((zzxb) zzxh.e(this.loader).get(future)).a();
+                zzxh.e(this.loader).get(future).a();
             }
         }
     }

@@ -19,8 +19,6 @@ public final class CancelPropagationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        zzaoj task = this.task;
-        Future future = this.future;
         if (task.isCancelled()) {
             future.cancel(true);
         }

@@ -6,19 +6,19 @@ import com.google.android.gms.internal.ads.zzni;
 import java.util.concurrent.Callable;
 
 /**
- * Converts the value read from the source with the converter, deferred until the task is called.
+ * Reads the flag's value from the preferences of the flag store, deferred until the task is called.
  */
 public final class DeferredConversionTask implements Callable<Object> {
-    public final zzna converter;
-    public final zzni source;
+    public final zzna flag;
+    public final zzni flags;
 
-    public DeferredConversionTask(zzni source, zzna converter) {
-        this.source = source;
-        this.converter = converter;
+    public DeferredConversionTask(zzni flags, zzna flag) {
+        this.flags = flags;
+        this.flag = flag;
     }
 
     @Override
     public final Object call() {
-        return this.converter.a(zzni.a(this.source));
+        return this.flag.a(zzni.a(this.flags));
     }
 }

@@ -34,11 +34,11 @@ public final class DelayedImpressionRunnable implements Runnable {
             if (zzxb.e(this.wrapper) && !zzxb.a(this.wrapper, 1)) {
                 String adapterName = zzxb.f(this.wrapper);
                 // 56 reserves room for the fixed text around the adapter name.
-                StringBuilder sb2 = new StringBuilder(String.valueOf(adapterName).length() + 56);
-                sb2.append("Ignoring adapter ");
-                sb2.append(adapterName);
-                sb2.append(" as delayed impression is not supported");
-                zzane.d(sb2.toString());
+                StringBuilder message = new StringBuilder(String.valueOf(adapterName).length() + 56);
+                message.append("Ignoring adapter ");
+                message.append(adapterName);
+                message.append(" as delayed impression is not supported");
+                zzane.d(message.toString());
                 this.wrapper.a(2);
                 return;
             }

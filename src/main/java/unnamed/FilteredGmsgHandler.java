@@ -17,11 +17,11 @@ public final class FilteredGmsgHandler implements zzv {
     }
 
     @Override
-    public final void zza(Object obj, Map map) {
+    public final void zza(Object sender, Map params) {
         // Throws ClassCastException if the sender is not a zzwb.
-        zzwb target = (zzwb) obj;
-        if (zzff.a(this.owner).a(map)) {
-            zzff.b(this.owner).zza(target, map);
+        zzwb target = (zzwb) sender;
+        if (zzff.a(this.owner).a(params)) {
+            zzff.b(this.owner).zza(target, params);
         }
     }
 }

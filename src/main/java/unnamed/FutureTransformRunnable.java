@@ -6,7 +6,6 @@ import com.google.android.gms.internal.ads.zzaoj;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public final class FutureTransformRunnable implements Runnable {
     public final zzaoj result;
@@ -25,9 +24,6 @@ public final class FutureTransformRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        zzaoj result = this.result;
-        zzank function = this.function;
-        Future future = this.future;
         try {
             result.b(function.apply(future.get()));
         } catch (CancellationException e) {

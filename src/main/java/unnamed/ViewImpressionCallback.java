@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.ads.internal.zza;
 import com.google.android.gms.ads.internal.zzal;
 import com.google.android.gms.internal.ads.zzajh;
 import com.google.android.gms.internal.ads.zzasf;
@@ -21,8 +20,6 @@ public final class ViewImpressionCallback implements zzasf {
   @Override
   public final void a() {
 
-    zza adManager = this.adManager;
-    zzajh adResponse = this.adResponse;
     // adResponse.b must not be null here, or this throws.
     new zzfp(adManager.f.zzrt, adResponse.b.getView()).a(adResponse.b);
 
