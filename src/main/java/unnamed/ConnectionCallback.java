@@ -15,17 +15,17 @@ import com.google.android.gms.internal.ads.zzsm;
 
 /**
  * Connection callback. On the first connect it marks the owner as connected and schedules the
- * connect work on the executor.
+ * request to the connected client, whose answer completes the future.
  */
 public final class ConnectionCallback implements BaseGmsClient.BaseConnectionCallbacks {
     public final zzsm owner;
-    public final zzaoj executor;
-    public final zzsg listener;
+    public final zzaoj future;
+    public final zzsg request;
 
-    public ConnectionCallback(zzsm owner, zzaoj executor, zzsg listener) {
+    public ConnectionCallback(zzsm owner, zzaoj future, zzsg request) {
         this.owner = owner;
-        this.executor = executor;
-        this.listener = listener;
+        this.future = future;
+        this.request = request;
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class ConnectionCallback implements BaseGmsClient.BaseConnectionCal
         synchronized (zzsm.b(this.owner)) {
             if (!zzsm.c(this.owner)) {
                 zzsm.a(this.owner, true);
-                zzsf tag = zzsm.d(this.owner);
-                // With no tag, the flag stays set and nothing is scheduled.
-                if (tag == null) {
+                zzsf client = zzsm.d(this.owner);
+                // With no client, the flag stays set and nothing is scheduled.
+                if (client == null) {
                     return;
                 }
                 zzanz execution = zzaki.a(new ServiceConnectRunnable(
-                        this, tag, this.executor, this.listener));
-                // Attaches a runnable that carries cancellation from the executor over to the
+                        this, client, this.future, this.request));
+                // Attaches a runnable that carries cancellation from the future over to the
                 // scheduled execution.
-                this.executor.a(new CancelPropagationRunnable(this.executor, execution), zzaoe.b);
+                this.future.a(new CancelPropagationRunnable(this.future, execution), zzaoe.b);
                 return;
             }
         }

@@ -8,20 +8,20 @@ import com.google.android.gms.internal.ads.zzaoj;
 import com.google.android.gms.internal.ads.zzsm;
 
 /**
- * Reports a failed Play services connection to a pending callback as a RuntimeException.
+ * Reports a failed Play services connection to a pending future as a RuntimeException.
  */
 public final class ConnectionFailedHandler implements BaseGmsClient.BaseOnConnectionFailedListener {
 
     // -------------------------------------------------------------------- Fields
 
-    public final zzaoj callback;
+    public final zzaoj future;
     public final zzsm owner;
 
     // --------------------------------------------------------------------- Constructor
 
-    public ConnectionFailedHandler(zzsm owner, zzaoj callback) {
+    public ConnectionFailedHandler(zzsm owner, zzaoj future) {
         this.owner = owner;
-        this.callback = callback;
+        this.future = future;
     }
 
     // ---------------------------------------------------------------------- Methods
@@ -30,9 +30,9 @@ public final class ConnectionFailedHandler implements BaseGmsClient.BaseOnConnec
     public final void onConnectionFailed(@NonNull ConnectionResult result) {
 
         // Holds the owner's lock from zzsm.b so the failure is delivered under the same lock as
-        // the owner's other work on the callback; the ConnectionResult is dropped.
+        // the owner's other work on the future; the ConnectionResult is dropped.
         synchronized (zzsm.b(this.owner)) {
-            this.callback.a(new RuntimeException("Connection failed."));
+            this.future.a(new RuntimeException("Connection failed."));
         }
     }
 }
