@@ -47,20 +47,19 @@ public final class CommaSeparatedMerger extends zznr<String> {
     }
 
     @Override
-    public final String a(@Nullable String obj, String obj2) {
-        String str = obj2;
-        String trimCommas = trimCommas(obj);
-        str = trimCommas(str);
+    public final String a(@Nullable String first, String second) {
+        String trimmedFirst = trimCommas(first);
+        String trimmedSecond = trimCommas(second);
         // Either side may be null or empty after trimming; the other side is then returned as it
         // is.
-        if (TextUtils.isEmpty(trimCommas)) {
-            return str;
-        } else if (TextUtils.isEmpty(str)) {
-            return trimCommas;
+        if (TextUtils.isEmpty(trimmedFirst)) {
+            return trimmedSecond;
+        } else if (TextUtils.isEmpty(trimmedSecond)) {
+            return trimmedFirst;
         } else {
             // Capacity is both lengths plus one for the separator, e.g. "a,b" and "c" give 3 + 1 +
             // 1 = 5.
-            return new StringBuilder(((String.valueOf(trimCommas).length() + 1) + String.valueOf(str).length())).append(trimCommas).append(",").append(str).toString();
+            return new StringBuilder(((String.valueOf(trimmedFirst).length() + 1) + String.valueOf(trimmedSecond).length())).append(trimmedFirst).append(",").append(trimmedSecond).toString();
         }
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class DynamiteVersionPolicy implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult a(Context context, String versionPolicy, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+    public final DynamiteModule.VersionPolicy.SelectionResult a(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult selectionResult = new DynamiteModule.VersionPolicy.SelectionResult();
-        selectionResult.a = versions.a(context, versionPolicy);
+        selectionResult.a = versions.a(context, moduleId);
         if (selectionResult.a != 0) {
-            selectionResult.b = versions.a(context, versionPolicy, false);
+            selectionResult.b = versions.a(context, moduleId, false);
         } else {
-            selectionResult.b = versions.a(context, versionPolicy, true);
+            selectionResult.b = versions.a(context, moduleId, true);
         }
         // c is 0 when neither version exists, -1 to choose local when it is at least the remote
         // version, and 1 to choose remote.
