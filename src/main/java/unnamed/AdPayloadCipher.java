@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.zzbg;
 import com.google.android.gms.internal.ads.zzbi;
 import com.google.android.gms.internal.ads.zzbn;
 import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzna;
 import com.google.android.gms.internal.ads.zznk;
 
 import java.io.UnsupportedEncodingException;
@@ -47,9 +46,7 @@ public final class AdPayloadCipher {
         byte[] bufMessage = zzbfi.a(message);
         byte[] bufCipher = null;
 
-        zzna<Boolean> ENCRYPT_CIFER_CFG = zznk.K1;
-
-        if (zzkb.g().a(ENCRYPT_CIFER_CFG).booleanValue()) {
+        if (zzkb.g().a(zznk.K1).booleanValue()) {
             // 255 is the unhashed block capacity, so each chunk fills at most one block.
             Vector<byte[]> chunks = splitIntoChunks(bufMessage, 255);
 
@@ -98,10 +95,10 @@ public final class AdPayloadCipher {
     }
 
     /**
-     * Argument n is ignored; the chunk size is fixed at 255. For example, 600 bytes give chunks of
-     * 255, 255 and 90.
+     * Argument chunkSize is ignored; the chunk size is fixed at 255. For example, 600 bytes give
+     * chunks of 255, 255 and 90.
      */
-    public static Vector<byte[]> splitIntoChunks(byte[] data, int n) {
+    public static Vector<byte[]> splitIntoChunks(byte[] data, int chunkSize) {
 
         // Returns null rather than an empty vector for null or empty input.
         if (data == null || data.length <= 0) {
@@ -217,15 +214,15 @@ public final class AdPayloadCipher {
     public static MessageDigest getDigest() {
 
         startDigestThread();
-        boolean retVal = false;
+        boolean ready = false;
 
         try {
-            retVal = digestLatch.await(2, TimeUnit.SECONDS);
-        } catch (InterruptedException e1) {
+            ready = digestLatch.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
             //ignore
         }
 
-        if (retVal == false) {
+        if (ready == false) {
             return null;
         }
 
