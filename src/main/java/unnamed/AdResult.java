@@ -27,12 +27,12 @@ public class AdResult<T> {
         this.error = error;
     }
     
-    public static <T> AdResult<T> success(final T t, final AdListeners.Listener listener) {
-        return new AdResult<T>(t, listener);
+    public static <T> AdResult<T> success(final T data, final AdListeners.Listener listener) {
+        return new AdResult<T>(data, listener);
     }
     
-    public static <T> AdResult<T> failure(final AdError2 adError2) {
-        return new AdResult<T>(adError2);
+    public static <T> AdResult<T> failure(final AdError2 error) {
+        return new AdResult<T>(error);
     }
     
     /**
@@ -44,11 +44,11 @@ public class AdResult<T> {
     
     public interface SuccessCallback<T>
     {
-        void onSuccess(final T p0);
+        void onSuccess(final T result);
     }
     
     public interface ErrorCallback
     {
-        void onError(final AdError2 p0);
+        void onError(final AdError2 error);
     }
 }
