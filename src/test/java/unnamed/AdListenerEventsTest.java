@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** E1, E2, E4: listener callbacks, buffered ad events and rewarded video, as the host runs them. */
+/** Listener callbacks, buffered ad events and rewarded video, as the host runs them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdListenerEventsTest {
@@ -37,7 +37,7 @@ public class AdListenerEventsTest {
     }
 
     @Test
-    public void e1MediationCallbacksReachTheListener() {
+    public void mediationCallbacksReachTheListener() {
         zzkh listener = Recorder.of(zzkh.class, calls);
         zzyq bridge = new zzyq(listener);
         for (Runnable posted : new Runnable[] {new AdLoadedNotifier(bridge), new AdOpenedNotifier(bridge),
@@ -62,7 +62,7 @@ public class AdListenerEventsTest {
     }
 
     @Test
-    public void e2BufferedEventsReachTheAdListenerSetLater() {
+    public void bufferedEventsReachTheAdListenerSetLater() {
         AdController controller = new AdController();
         CallbackRegistry registry = new CallbackRegistry();
         List<AdEventListener2> events = CallbackRegistry.getEvents(registry);
@@ -82,7 +82,7 @@ public class AdListenerEventsTest {
     }
 
     @Test
-    public void e4RewardedVideoIsCreatedAndItsEventsReplayed() throws RemoteException {
+    public void rewardedVideoIsCreatedAndItsEventsReplayed() throws RemoteException {
         zzxn adapters = new zzxn() { };
         zzagz remoteAd = new zzagz() { };
         zzagz localAd = new zzagz() { };

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** E12: signals are padded, hashed and ciphered in 256-byte blocks, or whole by the provider. */
+/** Signals are padded, hashed and ciphered in 256-byte blocks, or whole by the provider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdPayloadCipherTest {

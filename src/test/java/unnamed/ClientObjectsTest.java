@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** E13: ad objects are built locally, as placeholders, or remotely; large parcels go through a pipe. */
+/** Ad objects are built locally, as placeholders, or remotely; large parcels go through a pipe. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ClientObjectsTest {

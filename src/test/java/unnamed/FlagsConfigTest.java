@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** E11: flags, Gservices values, module versions, merged lists and the global flush. */
+/** Flags, Gservices values, module versions, merged lists and the global flush. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FlagsConfigTest {

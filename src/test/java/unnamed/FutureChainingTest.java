@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 
-/** E9: a future chained through a function carries its value, failure and cancellation on. */
+/** A future chained through a function carries its value, failure and cancellation on. */
 public class FutureChainingTest {
     private final zzank<Object, Object> twice = v -> (Integer) v * 2;
 

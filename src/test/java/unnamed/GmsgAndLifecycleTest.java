@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** E6: gmsgs, clicks and touches reach their targets; E7: lifecycle events are replayed for their activity. */
+/** Gmsgs, clicks and touches reach their targets; lifecycle events are replayed for their activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GmsgAndLifecycleTest {
@@ -33,7 +33,7 @@ public class GmsgAndLifecycleTest {
     }
 
     @Test
-    public void e6GmsgsClicksAndTouches() {
+    public void gmsgsClicksAndTouches() {
         zzff unit = new zzff(new ActiveViewTracker() {
             public boolean a(Map<String, String> params) {
                 return "1".equals(params.get("id"));
@@ -62,7 +62,7 @@ public class GmsgAndLifecycleTest {
     }
 
     @Test
-    public void e7LifecycleEventsAreReplayed() {
+    public void lifecycleEventsAreReplayed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Application.ActivityLifecycleCallbacks callbacks = Recorder.of(Application.ActivityLifecycleCallbacks.class, calls);
         new ActivityPauseNotifier(new ActivityLifecycleDispatcher(), activity).a(callbacks);

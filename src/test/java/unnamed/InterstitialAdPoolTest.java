@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E3: pool keys, the per-unit request queue, the frequency gate and buffered zzoe callbacks. */
+/** Pool keys, the per-unit request queue, the frequency gate and buffered zzoe callbacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InterstitialAdPoolTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E5: JS engines are loaded, swapped, rejected when late and destroyed; sessions and gmsgs are handed on. */
+/** JS engines are loaded, swapped, rejected when late and destroyed; sessions and gmsgs are handed on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JsEngineTest {

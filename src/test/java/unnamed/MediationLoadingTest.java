@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E8: the loader fetches its adapters side by side, keeps the first loaded, cancels the rest. */
+/** The loader fetches its adapters side by side, keeps the first loaded, cancels the rest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MediationLoadingTest {

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 
-/** E10: a connected session answers its request; a failed connection or lookup fails the future. */
+/** A connected session answers its request; a failed connection or lookup fails the future. */
 public class ServiceConnectionTest {
     private static Throwable failure(zzaoj<Object> future) {
         return assertThrows(ExecutionException.class, () -> future.get(5, SECONDS)).getCause();
