@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Something whose resources can be released.
+ * A queued command; execute runs it.
  */
 public interface AdLifecycle {
 
-  void release();
+  void execute();
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Adapts an action on one player to the release() lifecycle call.
+ * Adapts an action on one player to the execute() command call.
  */
 public abstract class BaseTask implements AdLifecycle {
 
-  public final MediaPlayer context;
+  public final MediaPlayer player;
 
-  public BaseTask(final MediaPlayer context) {
-    this.context = context;
+  public BaseTask(final MediaPlayer player) {
+    this.player = player;
   }
 
   @Override
-  public final void release() {
+  public final void execute() {
     // Runs the subclass action on the player given at construction.
-    perform(context);
+    perform(player);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class MessageQueueHandler {
 
                 if (current != null) {
                     log("run msg: " + current.getClass().getSimpleName());
-                    current.release();
+                    current.execute();
                 }
 
                 // The flag is cleared before the size check so scheduleProcessing can post the
