@@ -4,14 +4,14 @@ package unnamed;
  * Seeks the player to the position unless it is in error, idle or preparing.
  */
 public class ConditionalStateAction extends BaseTask {
-    public long timeoutMillis;
+    public long positionMillis;
 
     /**
      * The player is given to the base task; perform receives its own argument.
      */
-    public ConditionalStateAction(MediaPlayer mediaPlayer, long timeoutMillis) {
+    public ConditionalStateAction(MediaPlayer mediaPlayer, long positionMillis) {
         super(mediaPlayer);
-        this.timeoutMillis = timeoutMillis;
+        this.positionMillis = positionMillis;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ConditionalStateAction extends BaseTask {
             return;
         }
 
-        mediaPlayer.seekTo(timeoutMillis);
+        mediaPlayer.seekTo(positionMillis);
     }
 }

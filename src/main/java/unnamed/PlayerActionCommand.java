@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Task that prepares the player: name is the media URL, value is passed as the user agent.
+ * Task that prepares the player with the media URL and the user agent.
  */
 public class PlayerActionCommand extends BaseTask {
 
-  public String name;
-  public String value;
+  public String videoUrl;
+  public String userAgent;
 
 
-  public PlayerActionCommand(MediaPlayer mediaPlayer, String name, String value) {
+  public PlayerActionCommand(MediaPlayer mediaPlayer, String videoUrl, String userAgent) {
     super(mediaPlayer);
-    this.name = name;
-    this.value = value;
+    this.videoUrl = videoUrl;
+    this.userAgent = userAgent;
   }
 
   @Override
@@ -30,7 +30,7 @@ public class PlayerActionCommand extends BaseTask {
          currentPlayerState != PlayerState.PAUSED &&
          currentPlayerState != PlayerState.STARTING &&
          currentPlayerState != PlayerState.STARTED){
-        mp.prepare(name, value);
+        mp.prepare(videoUrl, userAgent);
       }
     }
   }
