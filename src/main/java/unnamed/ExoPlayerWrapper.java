@@ -164,16 +164,16 @@ public class ExoPlayerWrapper extends MediaPlayer implements Player.EventListene
   }
 
   @Override
-  public void setVolume(float audioState) {
+  public void setVolume(float newVolume) {
     // Values outside 0 to 1, or equal to the current volume, are ignored; the value is stored even
     // without a player.
-    if (volume != audioState && audioState >= 0 && audioState <= 1) {
-      AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [setAudio: " + audioState + "]");
-      volume = audioState;
+    if (volume != newVolume && newVolume >= 0 && newVolume <= 1) {
+      AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [setAudio: " + newVolume + "]");
+      volume = newVolume;
       if (player != null) {
         // message type 2: set the audio volume
         player.sendMessages(new ExoPlayer.ExoPlayerMessage(
-                audioRenderer, 2, audioState));
+                audioRenderer, 2, newVolume));
       }
     }
   }

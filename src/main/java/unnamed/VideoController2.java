@@ -207,12 +207,12 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
         AdClientLog.d("AdClientSDK", "{VideoController}: [onAudioFocusChanged]");
         if (externalFocusListener == null) {
             return;
         }
-        externalFocusListener.onAudioFocusChange(i);
+        externalFocusListener.onAudioFocusChange(focusChange);
     }
 
     public final void startPositionUpdates() {

@@ -39,13 +39,13 @@ public class ViewVisibilityManager {
      *
      * @param trackedViews        A map of currently tracked views. It is usually a WeakHashMap.
      * @param viewStates          Managed map of view visibility state. It is usually a WeakHashMap.
-     * @param visibilityConfig    Visibility checker; not used by this class.
+     * @param visibilityChecker   Visibility checker; not used by this class.
      * @param visibilityTracker   tracker which notifies whenever the list of visible views changes.
      * @param handler             handler that runs the visibility check runnables.
      */
     public ViewVisibilityManager(@NonNull Map<View, PlaybackControl> trackedViews,
                           @NonNull Map<View, VisibilityEntry<PlaybackControl>> viewStates,
-                          @NonNull VisibilityTracker.VisibilityChecker visibilityConfig,
+                          @NonNull VisibilityTracker.VisibilityChecker visibilityChecker,
                           @NonNull VisibilityTracker visibilityTracker,
                           @NonNull Handler handler) {
         this.trackedViews = trackedViews;
