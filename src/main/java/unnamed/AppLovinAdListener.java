@@ -112,8 +112,8 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        AdClientLog.d("AdClientSDK", "[APPLOVIN] [BANNER]: failedToReceiveAd: ERROR_CODE = " + i);
+    public void failedToReceiveAd(int errorCode) {
+        AdClientLog.d("AdClientSDK", "[APPLOVIN] [BANNER]: failedToReceiveAd: ERROR_CODE = " + errorCode);
         if (!endTimer) {
             resetTimer();
             onFailedToReceiveAd(adClientView);

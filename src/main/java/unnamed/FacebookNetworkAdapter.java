@@ -60,15 +60,13 @@ public class FacebookNetworkAdapter extends AdNetworkAdapter {
         interstitialAd.setAdListener(listener);
         interstitialAd.loadAd();
 
-        final InterstitialAd loadedAd = interstitialAd;
-
         return new InterstitialWrapper(interstitialAd) {
             @Override
             public void showAd() {
-                // loadedAd is assigned from a constructor call, so this null branch cannot be
-                // taken.
-                if (loadedAd != null) {
-                    loadedAd.show();
+                // interstitialAd is assigned from a constructor call, so this null branch cannot
+                // be taken.
+                if (interstitialAd != null) {
+                    interstitialAd.show();
                 } else {
                     listener.onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
                 }
@@ -77,8 +75,8 @@ public class FacebookNetworkAdapter extends AdNetworkAdapter {
 
             @Override
             public void destroy() {
-                if (loadedAd != null) {
-                    loadedAd.destroy();
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
                 }
                 super.destroy();
             }

@@ -186,7 +186,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
         if (appLovinSdk != null && appLovinNativeAd != null) {
             AppLovinPostbackListener listener = new AppLovinPostbackListener() {
                 @Override
-                public void onPostbackSuccess(final String postbackUrl1) {
+                public void onPostbackSuccess(final String postbackUrl) {
                     executeIfNativeAdAlive(new Runnable() {
                         @Override
                         public void run() {
@@ -194,7 +194,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
 
                             // The impression counts only for a success on the impression URL, and
                             // only once per ad even if several postbacks succeed.
-                            if (appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl1)) {
+                            if (appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl)) {
                                 if (!isImpressionsSentBySupportNetwork()) {
                                     setImpressionsSentBySupportNetwork(true);
                                     abstractNativeAdListener.onAdImpression(adView.getContext(), getNativeAd());
@@ -208,12 +208,12 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                 }
 
                 @Override
-                public void onPostbackFailure(String postbackUrl1, int errorCode) {
+                public void onPostbackFailure(String postbackUrl, int errorCode) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackFailure");
 
                     // A failure clears the sent flag so a later call can retry the impression;
                     // after destroy the ad is gone and there is nothing to retry.
-                    if (appLovinNativeAd != null && appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl1)) {
+                    if (appLovinNativeAd != null && appLovinNativeAd.getImpressionTrackingUrl().equals(postbackUrl)) {
                         setImpressionsSentBySupportNetwork(false);
                     }
 

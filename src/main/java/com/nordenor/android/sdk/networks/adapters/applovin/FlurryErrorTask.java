@@ -12,10 +12,10 @@ public class FlurryErrorTask implements Runnable {
     public final FlurryAdErrorType errorType;
     public final int errorCode;
 
-    public FlurryErrorTask(FlurryNativeListener listener, FlurryAdErrorType flurryAdErrorType, int i) {
+    public FlurryErrorTask(FlurryNativeListener listener, FlurryAdErrorType flurryAdErrorType, int errorCode) {
         this.listener = listener;
         this.errorType = flurryAdErrorType;
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class FlurryNativeListener implements FlurryAdNativeListener {
     }
 
     @Override
-    public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
-        fetchTask.adapter.executeIfNativeAdAlive(new FlurryErrorTask(this, flurryAdErrorType, i));
+    public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
+        fetchTask.adapter.executeIfNativeAdAlive(new FlurryErrorTask(this, flurryAdErrorType, errorCode));
     }
 
     @Override
