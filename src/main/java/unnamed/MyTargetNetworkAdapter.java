@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -83,19 +84,19 @@ public class MyTargetNetworkAdapter extends AdNetworkAdapter
     }
     
     @Override
-    public BannerWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView abstractAdClientView, final boolean b) throws Exception {
+    public BannerWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView abstractAdClientView, final boolean refreshable) throws Exception {
         final MyTargetView myTargetView = new MyTargetView(context);
         // The second argument is passed as false.
         myTargetView.init(this.slotId, false);
         this.setUpCustomParams(myTargetView.getCustomParams(), abstractAdClientView.getParamParser().getTargetingParams());
-        // 0 is View.VISIBLE, so the container is shown before the banner is added.
-        abstractAdClientView.setVisibility(0);
+        // The container is shown before the banner is added.
+        abstractAdClientView.setVisibility(View.VISIBLE);
         final float density = context.getResources().getDisplayMetrics().density;
         // The ad size is converted from dp to pixels. For example, 320x50 at density 2.0 gives
         // 640x100.
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)(adType.getWidth() * density), (int)(adType.getHeight() * density));
-        // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the banner to the bottom of the container.
-        layoutParams.addRule(12);
+        // ALIGN_PARENT_BOTTOM pins the banner to the bottom of the container.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         myTargetView.setLayoutParams(layoutParams);
         abstractAdClientView.addView(myTargetView);
         myTargetView.setListener(new MyTargetBannerListener(abstractAdClientView));
