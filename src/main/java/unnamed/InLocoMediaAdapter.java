@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -97,7 +96,6 @@ public class InLocoMediaAdapter extends AdNetworkAdapter {
     public BannerWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView adClientView, boolean useSafeOpt) throws Exception {
         // The SDK is set up before any AdView or interstitial object is created.
         initInLocoMedia(context);
-        final View adView;
 
         final AdView adViewNetwork = new AdView(context);
         adViewNetwork.setType(mappings.get(adType));
@@ -109,9 +107,7 @@ public class InLocoMediaAdapter extends AdNetworkAdapter {
         adViewNetwork.setLoadOnAttach(true);
         adViewNetwork.loadAd(adRequest);
 
-        adView = adViewNetwork;
-
-        return new BannerWrapper(adView) {
+        return new BannerWrapper(adViewNetwork) {
 
             @Override
             public void destroy() {

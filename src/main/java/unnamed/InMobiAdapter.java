@@ -72,11 +72,10 @@ public class InMobiAdapter extends AdNetworkAdapter {
   }
 
   /**
-   * The second parameter receives the application id, not the placement id. When the targeting
-   * location is null, the LocationWatcher location is used instead.
+   * When the targeting location is null, the LocationWatcher location is used instead.
    */
-  private void init(Context context, String placementId, TargetingParams params) {
-    InMobiSdk.init(context, placementId);
+  private void init(Context context, String applicationId, TargetingParams params) {
+    InMobiSdk.init(context, applicationId);
     if (AbstractAdClientView.isTestMode()) {
       InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
     }

@@ -15,7 +15,6 @@ import com.nordenor.android.sdk.type.Gender;
 import com.nordenor.android.sdk.type.TargetingParams;
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -74,7 +73,7 @@ public class StartAppAdapter extends AdNetworkAdapter {
                     StartAppAd.disableAutoInterstitial();
                     startAppAd.showAd(adListener);
                 } else {
-                    ((AbstractAdListener) adListener).onFailedToReceiveAd(adClientView,
+                    adListener.onFailedToReceiveAd(adClientView,
                             "Error displaying interstitial ad");
                 }
             }

@@ -117,10 +117,10 @@ public class StartAppNativeAdAdapter extends AbstractNativeAdAdapter {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        // The cast through Object lets the Ad be tested against StartAppNativeAd;
-                        // any other type, null, or an empty list of ads is reported as no ad.
-                        if (ad != null && (Object) ad instanceof StartAppNativeAd && !((StartAppNativeAd) (Object) ad).getNativeAds().isEmpty()) {
-                            StartAppNativeAd nativeAd = (StartAppNativeAd) (Object) ad;
+                        // Any type other than StartAppNativeAd, null, or an empty list of ads is
+                        // reported as no ad.
+                        if (ad != null && ad instanceof StartAppNativeAd && !((StartAppNativeAd) ad).getNativeAds().isEmpty()) {
+                            StartAppNativeAd nativeAd = (StartAppNativeAd) ad;
                             ArrayList<NativeAdDetails> nativeAds = nativeAd.getNativeAds();
                             NativeAdDetails details = nativeAds.get(0);
                             fillNativeAd(details);
