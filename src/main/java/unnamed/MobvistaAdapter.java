@@ -102,9 +102,8 @@ public class MobvistaAdapter extends AdNetworkAdapter {
      * when the method returns.
      */
     private void init(Context context) {
-        final Context ctx = context;
         final CountDownLatch initDone = new CountDownLatch(1);
-        Thread lp = new Thread() {
+        Thread sdkThread = new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
@@ -112,12 +111,12 @@ public class MobvistaAdapter extends AdNetworkAdapter {
                 settings = sdk.getMVConfigurationMap(applicationId, apiKey);
                 if (interstitialType == MobvistaAdFormat.APP_WALL) {
                     // The app wall's configuration also carries the host package name.
-                    settings.put("applicationID", ctx.getPackageName());
+                    settings.put("applicationID", context.getPackageName());
                 }
                 // These are static SDK flags and affect every user of the SDK in the process.
                 MobVistaConstans.PRELOAD_RESULT_IN_SUBTHREAD = true;
                 MobVistaConstans.INIT_UA_IN = true;
-                sdk.init(settings, ctx);
+                sdk.init(settings, context);
                 if (sdkLooper != null) {
                     sdkLooper.quitSafely();
                 }
@@ -127,21 +126,20 @@ public class MobvistaAdapter extends AdNetworkAdapter {
                 Looper.loop();
             }
         };
-        lp.start();
+        sdkThread.start();
         try {
             // An interrupt only ends the wait early; the exception is not passed on.
             initDone.await();
         } catch (InterruptedException e) {
-            String processLog = "InterruptedException : " + e.getMessage();
         }
     }
 
     private InterstitialWrapper initAppWall(Context context, AbstractAdClientView abstractAdClientView) {
         init(context);
         bannerID = abstractAdClientView.getCurrentBannerId();
-        Object object = abstractAdClientView.getParamParser().getParams().get(ParamsType.TITLE_BACKGROUND_RES_ID);
-        if (object != null) {
-            color = (Integer) object;
+        Object titleBackground = abstractAdClientView.getParamParser().getParams().get(ParamsType.TITLE_BACKGROUND_RES_ID);
+        if (titleBackground != null) {
+            color = (Integer) titleBackground;
         }
         // Handler() binds to the calling thread's looper, so this method has to run on a thread
         // that has one.
@@ -176,13 +174,13 @@ public class MobvistaAdapter extends AdNetworkAdapter {
         properties.put("layout_type", 2);
         properties.put("unit_id", adUnitId);
         MobvistaInterstitialListener mobvistaInterstitialListener = new MobvistaInterstitialListener(abstractAdClientView);
-        MVInterstitialHandler MvInterstitialHandler = new MVInterstitialHandler(context, properties);
-        MvInterstitialHandler.setInterstitialListener(mobvistaInterstitialListener);
-        MvInterstitialHandler.preload();
-        return new InterstitialWrapper(MvInterstitialHandler) {
+        MVInterstitialHandler interstitialHandler = new MVInterstitialHandler(context, properties);
+        interstitialHandler.setInterstitialListener(mobvistaInterstitialListener);
+        interstitialHandler.preload();
+        return new InterstitialWrapper(interstitialHandler) {
             @Override
             public void showAd() {
-                if (((MVInterstitialHandler) interstitial) != null) {
+                if (interstitial != null) {
                     ((MVInterstitialHandler) interstitial).show();
                 } else {
                     mobvistaInterstitialListener.onFailedToReceiveAd(abstractAdClientView, "Error displaying interstitial ad");
@@ -279,7 +277,7 @@ public class MobvistaAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean b) {
+    public BannerWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean refreshable) {
         // This adapter offers no banner or view ads.
         throw new UnsupportedOperationException();
     }

@@ -269,9 +269,9 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
             // Video is used only for a CampaignEx with a non-empty encoded video URL.
             boolean hasVideoUrl = mCampaign instanceof CampaignEx &&
                     !TextUtils.isEmpty(((CampaignEx) mCampaign).getVideoUrlEncode());
-            View mdView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
-            if ((mdView != null) && (mdView instanceof AdClientMediaView)) {
-                AdClientMediaView mediaView = (AdClientMediaView) mdView;
+            View mediaContainerView = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
+            if ((mediaContainerView != null) && (mediaContainerView instanceof AdClientMediaView)) {
+                AdClientMediaView mediaView = (AdClientMediaView) mediaContainerView;
                 if (hasVideoUrl) {
                     // The media view of an earlier bind that is not in this placeholder stays with
                     // that earlier view; it is destroyed, and this placeholder gets its own.
@@ -321,17 +321,17 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
                         }
 
                         @Override
-                        public void onFinishRedirection(Campaign campaign, String s) {
+                        public void onFinishRedirection(Campaign campaign, String url) {
                             AdClientLog.d("AdClientSDK", "[MobVista]: onFinishRedirection");
                         }
 
                         @Override
-                        public void onRedirectionFailed(Campaign campaign, String s) {
+                        public void onRedirectionFailed(Campaign campaign, String url) {
                             AdClientLog.d("AdClientSDK", "[MobVista]: onRedirectionFailed");
                         }
 
                         @Override
-                        public void onStartRedirection(Campaign campaign, String s) {
+                        public void onStartRedirection(Campaign campaign, String url) {
                             AdClientLog.d("AdClientSDK", "[MobVista]: onStartRedirection");
                         }
 
@@ -378,8 +378,8 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
         }
 
         @Override
-        public void OnBufferingStart(String s) {
-            super.OnBufferingStart(s);
+        public void OnBufferingStart(String message) {
+            super.OnBufferingStart(message);
             AdClientLog.d("AdClientSDK", "[MobVista]: OnBufferingStar");
         }
 
@@ -409,8 +409,8 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
         }
 
         @Override
-        public void onPlayError(String s) {
-            super.onPlayError(s);
+        public void onPlayError(String message) {
+            super.onPlayError(message);
             AdClientLog.d("AdClientSDK", "[MobVista]: onPlayError");
             executeIfNativeAdAlive(new Runnable() {
                 @Override
@@ -432,8 +432,8 @@ public class MobvistaNativeAd extends com.nordenor.android.sdk.nativeads.Abstrac
          * Data-source errors are reported the same way as playback errors, as onVideoError.
          */
         @Override
-        public void onPlaySetDataSourceError(String s) {
-            super.onPlaySetDataSourceError(s);
+        public void onPlaySetDataSourceError(String message) {
+            super.onPlaySetDataSourceError(message);
             AdClientLog.d("AdClientSDK", "[MobVista]: onPlaySetDataSourceError");
             executeIfNativeAdAlive(new Runnable() {
                 @Override

@@ -224,25 +224,25 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
         // An explicit targeting location wins over the location watcher. The watcher is consulted
         // only when no explicit location was given, and also when there are no targeting params at
         // all.
-        TargetingParams paramParser = getNativeAd().getParamParser().getTargetingParams();
-        if (paramParser != null) {
-            if (paramParser.getLocation() != null) {
-                builder.withLocation(paramParser.getLocation());
+        TargetingParams targetingParams = getNativeAd().getParamParser().getTargetingParams();
+        if (targetingParams != null) {
+            if (targetingParams.getLocation() != null) {
+                builder.withLocation(targetingParams.getLocation());
             } else if (getNativeAd().getLocationWatcher() != null
                     && getNativeAd().getLocationWatcher().getLocation() != null) {
 
                 builder.withLocation(getNativeAd().getLocationWatcher().getLocation());
             }
 
-            if (paramParser.getSearchQueries() != null) {
+            if (targetingParams.getSearchQueries() != null) {
                 // Search queries are sent as one comma-joined context query, e.g. ["a","b"]
                 // becomes "a,b".
-                builder.withContextQuery(TextUtils.join(",", paramParser.getSearchQueries()));
+                builder.withContextQuery(TextUtils.join(",", targetingParams.getSearchQueries()));
             }
 
-            if (paramParser.getKeywords() != null) {
+            if (targetingParams.getKeywords() != null) {
                 // The keywords are copied into a new list before being passed as context tags.
-                builder.withContextTags(new ArrayList<>(paramParser.getKeywords()));
+                builder.withContextTags(new ArrayList<>(targetingParams.getKeywords()));
             }
         } else {
             if (getNativeAd().getLocationWatcher() != null
@@ -273,9 +273,8 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
 
     @Override
     public synchronized void prepareView(@NonNull View adContainer) {
-        final View container = adContainer;
         // Any earlier network view is removed first, so repeated calls do not stack wrapper views.
-        AdClientNativeAdRenderer.removeAdNetworkAdView(container, true);
+        AdClientNativeAdRenderer.removeAdNetworkAdView(adContainer, true);
         final AdClientMediaView mediaView;
         View view = getNativeAd().getRenderer().getViewByType(adContainer,
                 AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
@@ -300,7 +299,7 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdLeftApplication");
-                            abstractNativeAdListener.onAdClicked(container.getContext(), getNativeAd());
+                            abstractNativeAdListener.onAdClicked(adContainer.getContext(), getNativeAd());
                         }
                     });
                 }
@@ -317,7 +316,7 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
             });
 
             if (isContentAd()) {
-                NativeContentAdView nativeContentAdView = new NativeContentAdView(container.getContext().getApplicationContext());
+                NativeContentAdView nativeContentAdView = new NativeContentAdView(adContainer.getContext().getApplicationContext());
                 // The Yandex view is inserted into the container before the host views are
                 // assigned to it, so the views it takes are inside it.
                 AdClientNativeAdRenderer.insertAdNetworkAdView(adContainer, nativeContentAdView, true);
@@ -363,7 +362,7 @@ public class YandexNativeAdAdapter extends AbstractNativeAdAdapter {
                     AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: bind error: " + e.getMessage(), e);
                 }
             } else {
-                NativeAppInstallAdView appInstallAdView = new NativeAppInstallAdView(container.getContext().getApplicationContext());
+                NativeAppInstallAdView appInstallAdView = new NativeAppInstallAdView(adContainer.getContext().getApplicationContext());
                 AdClientNativeAdRenderer.insertAdNetworkAdView(adContainer, appInstallAdView, true);
 
                 appInstallAdView.setIconView((ImageView) getNativeAd().getRenderer()
