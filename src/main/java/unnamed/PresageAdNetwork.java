@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdClientListener;
 
 import io.presage.Presage;
 import io.presage.ads.PresageInterstitial;
@@ -49,7 +48,7 @@ public class PresageAdNetwork extends AdNetworkAdapter {
         // If the ad is not ready to show, the failure is reported through the same listener
         // instead of showing nothing.
         if (interstitial == null || !((PresageInterstitial) interstitial).canShow()) {
-          ((AdClientListener) listener).onFailedToReceiveAd(adClientView);
+          listener.onFailedToReceiveAd(adClientView);
         } else {
           ((PresageInterstitial) interstitial).show();
         }
@@ -58,7 +57,7 @@ public class PresageAdNetwork extends AdNetworkAdapter {
   }
 
   @Override
-  public BannerWrapper getProvidedView(Context context, AdType adWidth,
+  public BannerWrapper getProvidedView(Context context, AdType adType,
       AbstractAdClientView adClientView, boolean enableLocationUpdates) throws Exception {
     // This network serves interstitials only; asking it for a view always throws.
     throw new UnsupportedOperationException();

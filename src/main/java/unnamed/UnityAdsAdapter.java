@@ -41,11 +41,11 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
      * Ignored once an outcome is reported. Otherwise it marks the outcome as reported and cancels
      * the timeout.
      */
-    private void didFailed(final String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [INT]: didFailed: " + s);
+    private void didFailed(final String reason) {
+        AdClientLog.d("AdClientSDK", "[UNITY] [INT]: didFailed: " + reason);
         if (!this.isLoaded) {
             this.resetTimer();
-            this.onFailedToReceiveAd(this.adClientView, s);
+            this.onFailedToReceiveAd(this.adClientView, reason);
         }
     }
     
@@ -57,12 +57,12 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
         this.mHandler.removeCallbacks(this.runnable);
     }
     
-    public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError, final String s) {
+    public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError, final String message) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + this.adClientView.getAdType().toString() + "]: onUnityAdsError");
         this.didFailed(unityAdsError.toString());
     }
     
-    public void onUnityAdsFinish(final String s, final UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(final String placementId, final UnityAds.FinishState finishState) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + this.adClientView.getAdType().toString() + "]: onUnityAdsFinish finishState = " + finishState.name() + ", sendImpression = " + this.sendImpression);
         // The impression is sent at most once. It may already have been set by onUnityAdsStart.
         if (!this.sendImpression) {
@@ -78,8 +78,8 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
         }
     }
     
-    public void onUnityAdsReady(final String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + this.adClientView.getAdType().toString() + "]: onUnityAdsReady, UnityAds.isReady(placementId) = " + UnityAds.isReady(this.placementId) + ", placementId = " + s + ", placementId = " + this.placementId);
+    public void onUnityAdsReady(final String placementId) {
+        AdClientLog.d("AdClientSDK", "[UNITY] [" + this.adClientView.getAdType().toString() + "]: onUnityAdsReady, UnityAds.isReady(placementId) = " + UnityAds.isReady(this.placementId) + ", placementId = " + placementId + ", placementId = " + this.placementId);
         
         if (this.isLoaded) return;
         
@@ -95,7 +95,7 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
     }
 
     
-    public void onUnityAdsStart(final String s) {
+    public void onUnityAdsStart(final String placementId) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + this.adClientView.getAdType().toString() + "]: onUnityAdsStart");
         this.onReceivedAd(this.adClientView);
         // Set after onReceivedAd, so onUnityAdsFinish does not report a second impression.

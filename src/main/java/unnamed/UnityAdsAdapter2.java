@@ -6,7 +6,6 @@ import android.content.Context;
 import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AbstractAdListener;
 import com.unity3d.ads.UnityAds;
 
 import org.json.JSONException;
@@ -60,7 +59,7 @@ public class UnityAdsAdapter2 extends AdNetworkAdapter {
         if (UnityAds.isReady(placementId)) {
             UnityAds.show((Activity) context, placementId);
         } else {
-            ((AbstractAdListener) listener).onFailedToReceiveAd(adClientView, "Error displaying " + adClientView.getAdType().toString() + " ad");
+            listener.onFailedToReceiveAd(adClientView, "Error displaying " + adClientView.getAdType().toString() + " ad");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.nordenor.android.sdk.networks.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
@@ -11,7 +12,6 @@ import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.type.TargetingParams;
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdViewListener;
 import com.smaato.soma.AdDimension;
 import com.smaato.soma.BannerView;
 import com.smaato.soma.internal.requests.settings.UserSettings;
@@ -121,7 +121,7 @@ public class SmaatoSupport extends AdNetworkAdapter {
             bgColor = (Integer) extra.get(ParamsType.VIEW_BACKGROUND);
         } catch (Exception ignored) {
         }
-        return bgColor != null ? bgColor : 0xff000000; // black by default
+        return bgColor != null ? bgColor : Color.BLACK; // black by default
     }
 
     @Override
@@ -153,9 +153,8 @@ public class SmaatoSupport extends AdNetworkAdapter {
         }
         float density = context.getResources().getDisplayMetrics().density;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (adType.getWidth() * density), (int) (adType.getHeight() * density));
-        // In RelativeLayout a rule value of -1 (TRUE) means the rule is on; the banner is centred
-        // in its parent at its size in dp.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        // The banner is centred in its parent at its size in dp.
+        params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         banner.setLayoutParams(params);
         banner.getAdSettings().setPublisherId(publisherId);
         banner.getAdSettings().setAdspaceId(adspaseId);
@@ -213,17 +212,17 @@ public class SmaatoSupport extends AdNetworkAdapter {
 
                 interstitial.asyncLoadNewBanner();
 
-                final Interstitial interstitial1 = interstitial;
+                final Interstitial smaatoInterstitial = interstitial;
                 return new InterstitialWrapper(interstitial){
                     @Override
                     public void showAd() {
-                        // interstitial1 is a final copy of a freshly constructed object, so the
-                        // show path is the one taken; the listener branch only reports a display
-                        // failure.
-                        if( interstitial1 != null )
-                            interstitial1.show();
+                        // smaatoInterstitial is a final copy of a freshly constructed object, so
+                        // the show path is the one taken; the listener branch only reports a
+                        // display failure.
+                        if( smaatoInterstitial != null )
+                            smaatoInterstitial.show();
                         else
-                            ((AdViewListener) listener).onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
+                            listener.onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
                     }
                 };
             }
@@ -248,7 +247,7 @@ public class SmaatoSupport extends AdNetworkAdapter {
                         if( video != null )
                             video.show();
                         else
-                            ((AdViewListener) listener).onFailedToReceiveAd(adClientView, "Error displaying video ad");
+                            listener.onFailedToReceiveAd(adClientView, "Error displaying video ad");
                     }
                 };
             }
