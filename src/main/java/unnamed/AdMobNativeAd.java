@@ -394,8 +394,8 @@ public class AdMobNativeAd extends AbstractNativeAdAdapter {
     }
 
     @Override
-    public void onVideoMute(boolean b) {
-      super.onVideoMute(b);
+    public void onVideoMute(boolean muted) {
+      super.onVideoMute(muted);
     }
 
     @Override

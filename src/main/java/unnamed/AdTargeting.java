@@ -220,9 +220,9 @@ public class AdTargeting extends AdNetworkAdapter {
             if (paramsTarget != null) {
                 // A location set in the targeting parameters takes priority over the device
                 // location.
-                Location l = paramsTarget.getLocation();
-                if (l != null) {
-                    adRequestBuilder.setLocation(l);
+                Location targetingLocation = paramsTarget.getLocation();
+                if (targetingLocation != null) {
+                    adRequestBuilder.setLocation(targetingLocation);
                 } else if (location != null) {
                     adRequestBuilder.setLocation(location);
                 }
@@ -242,8 +242,8 @@ public class AdTargeting extends AdNetworkAdapter {
                 adRequestBuilder.tagForChildDirectedTreatment(paramsTarget.isForChildren());
 
                 if (paramsTarget.getKeywords() != null) {
-                    for (String s : paramsTarget.getKeywords()) {
-                        adRequestBuilder.addKeyword(s);
+                    for (String keyword : paramsTarget.getKeywords()) {
+                        adRequestBuilder.addKeyword(keyword);
                     }
                 }
             } else if (location != null) {
