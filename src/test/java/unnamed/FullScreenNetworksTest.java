@@ -37,7 +37,7 @@ import ralnoro.aajkamausamjane.SecondStartActivity;
 
 import static org.junit.Assert.*;
 
-/** D12-D16: each network's ads, from its data file's answer through the core, the adapter and the SDK stand-in. */
+/** Unity Ads, Chartboost, Tapjoy, Ogury and Smaato: each network's ads, from its data file's answer through the core, the adapter and the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenNetworksTest {
     final List<String> heard = new ArrayList<>();

@@ -45,9 +45,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static ralnoro.aajkamausamjane.AppRun.await;
 
-/** D8-D11: In Loco Media, InMobi, Mobvista and Yandex ads, from the ad server's answer through the core and the adapter. */
+/** In Loco Media, InMobi, Mobvista and Yandex ads, from the ad server's answer through the core and the adapter. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworksD8ToD11Test {
+public class InLocoInMobiMobvistaYandexTest {
     private CatalogServer catalog;
     private AdServer adServer;
     private final List<String> heard = new ArrayList<>();
