@@ -69,7 +69,7 @@ public class BarChartView extends BaseBarChartView {
       for (int j = 0; j < numberSeries; j++) {
 
         BarSeries barSeries = (BarSeries) series.get(j);
-        BarValue barValue = (BarValue) barSeries.getEntry(i);
+        BarValue barValue = barSeries.getEntry(i);
         
         // Hidden series and zero values are not drawn but keep their slot, as in computeRegions.
         if(barSeries.isVisible() && barValue.getValue() != 0) {
@@ -131,7 +131,7 @@ public class BarChartView extends BaseBarChartView {
     int numberBars = series.get(0).getSize();
 
     ArrayList<ArrayList<Region>> setOfRegions =
-        new ArrayList<ArrayList<Region>>(numberSeries);;
+        new ArrayList<ArrayList<Region>>(numberSeries);
     for (int j = 0; j < numberSeries; ++j) {
       setOfRegions.add(new ArrayList<Region>(numberBars));
     }
@@ -143,18 +143,18 @@ public class BarChartView extends BaseBarChartView {
 
       for (int j = 0; j < numberSeries; j++) {
 
-        BarSeries BarSeries = (BarSeries) series.get(j);
-        BarValue BarValue = (BarValue) BarSeries.getEntry(i);
+        BarSeries barSeries = (BarSeries) series.get(j);
+        BarValue barValue = barSeries.getEntry(i);
 
         // Coordinates are truncated to int.
-        if (BarValue.getValue() > 0) {
-          setOfRegions.get(j).add(new Region((int) startX, (int) BarValue.getY(), 
+        if (barValue.getValue() > 0) {
+          setOfRegions.get(j).add(new Region((int) startX, (int) barValue.getY(), 
                                                         (int) (startX + barWidth),
                                                         (int) getZeroPosition()));
         } else {
           setOfRegions.get(j).add(new Region((int) startX, (int) getZeroPosition(), 
                                                         (int) (startX + barWidth),
-                                                        (int) BarValue.getY()));
+                                                        (int) barValue.getY()));
         }
         
         startX += barWidth;
