@@ -124,10 +124,11 @@ public abstract class BaseBarChartView extends View {
   }
 
   /**
-   * Sizes setCount bars side by side in the space from x position s to the next one t, less inset.
+   * Sizes setCount bars side by side in the space from x position firstX to the next one nextX,
+   * less inset.
    */
-  public void setBarMetrics(int setCount, float s, float t) {
-    float groupWidth = (t - s) - style.inset;
+  public void setBarMetrics(int setCount, float firstX, float nextX) {
+    float groupWidth = (nextX - firstX) - style.inset;
     barWidth = (groupWidth - style.spacing * (setCount - 1)) / setCount;
     offset = groupWidth / 2;
   }

@@ -22,12 +22,12 @@ public abstract class BaseStackBarChartView extends BaseBarChartView {
 
   /**
    * setCount is unused because stacked series share one bar. Width is the x step minus inset, e.g.
-   * s=40, t=100, inset=10 gives 50.
+   * firstX=40, nextX=100, inset=10 gives 50.
    */
   @Override
-  public void setBarMetrics(int setCount, float s, float t) {
+  public void setBarMetrics(int setCount, float firstX, float nextX) {
 
-    this.barWidth = ((t - s) - this.style.inset);
+    this.barWidth = ((nextX - firstX) - this.style.inset);
   }
   
   /**
@@ -39,8 +39,8 @@ public abstract class BaseStackBarChartView extends BaseBarChartView {
     int numberSeries = series.size();
     
     boolean hasPositiveVal = false;
-    for (ChartSeries seriess : series) {
-      if(seriess.getEntry(i).getValue() > 0) {
+    for (ChartSeries chartSeries : series) {
+      if(chartSeries.getEntry(i).getValue() > 0) {
         hasPositiveVal = true;
         break;
       }
@@ -81,8 +81,8 @@ public abstract class BaseStackBarChartView extends BaseBarChartView {
     int numberSeries = series.size();
     
     boolean hasNegativeVal = false;
-    for (ChartSeries seriess : series) {
-      if(seriess.getEntry(i).getValue() < 0) {
+    for (ChartSeries chartSeries : series) {
+      if(chartSeries.getEntry(i).getValue() < 0) {
         hasNegativeVal = true;
         break;
       }
