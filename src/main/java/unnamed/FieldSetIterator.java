@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Walks the owner's map entries first, then the list entries from the last index down to zero;
@@ -51,7 +50,7 @@ public final class FieldSetIterator implements Iterator {
         // 0.
         return this.getEntryIterator().hasNext()
                 ? this.getEntryIterator().next()
-                : (Map.Entry) SortedEntryMap.entryListOf(this.owner).get(--this.index);
+                : SortedEntryMap.entryListOf(this.owner).get(--this.index);
     }
 
     @Override

@@ -114,8 +114,7 @@ public final class MessageSchemaFactory implements SchemaFactory {
             // Loaded by name so this class has no compile-time dependency on it; any failure,
             // including a wrong return type, lands in the catch.
             descriptorMessageInfoFactoryClass = Class.forName("com.google.protobuf." + "DescriptorMessageInfoFactory");
-            MessageInfoFactory instance = (MessageInfoFactory) descriptorMessageInfoFactoryClass.getDeclaredMethod("get" + "Instance").invoke(null);
-            return instance;
+            return (MessageInfoFactory) descriptorMessageInfoFactoryClass.getDeclaredMethod("get" + "Instance").invoke(null);
         } catch (Exception e) {
             // Any errors calling DescriptorMessageInfoFactory, fall back to the default implementation.
             return DEFAULT_FACTORY;
