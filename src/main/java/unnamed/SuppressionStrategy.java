@@ -7,16 +7,16 @@ public final class SuppressionStrategy extends ErrorReporter {
   public final SuppressedExceptionTable table = new SuppressedExceptionTable();
 
   @Override
-  public final void reportSuppressed(Throwable current, Throwable previous) {
+  public final void reportSuppressed(Throwable primary, Throwable suppressed) {
     // Self suppression is checked before null.
-    if (previous == current) {
-      throw new IllegalArgumentException("Self suppression is not allowed.", previous);
-    } else if (previous == null) {
+    if (suppressed == primary) {
+      throw new IllegalArgumentException("Self suppression is not allowed.", suppressed);
+    } else if (suppressed == null) {
       throw new NullPointerException("The suppressed exception cannot be null.");
     } else {
       // The true argument asks the table for a list for this throwable, so a throwable's first
       // suppressed exception can be recorded.
-      this.table.getList(current, true).add(previous);
+      this.table.getList(primary, true).add(suppressed);
     }
   }
 }
