@@ -8,9 +8,9 @@ public class ColorStop {
   public final float start;
   public final float end;
 
-  public ColorStop(int co, float std, float en) {
-    color = co;
-    start = std;
-    end = en;
+  public ColorStop(int color, float start, float end) {
+    this.color = color;
+    this.start = start;
+    this.end = end;
   }
 }

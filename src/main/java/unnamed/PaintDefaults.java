@@ -12,6 +12,6 @@ public class PaintDefaults {
     static {
         defaultCap = Paint.Cap.ROUND;
         // The typeface is created but not stored.
-        final Typeface create = Typeface.create("Helvetica", 0);
+        Typeface.create("Helvetica", Typeface.NORMAL);
     }
 }
