@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.chartboost.sdk.Chartboost;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
-import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientInterstitial;
 import com.nordenor.android.sdk.view.AdClientView;
@@ -25,9 +24,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import adserver.AdServer;
 import io.presage.Presage;
@@ -80,11 +77,7 @@ public class FullScreenNetworksTest {
     AbstractAdClientView load(String key, String type, boolean rewarded) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdClientView ad = type.startsWith("BANNER") ? new AdClientView(activity) : new AdClientInterstitial(activity);
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, key);
-        configuration.put(ParamsType.ADTYPE, type);
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        ad.setConfiguration(configuration);
+        ad.setConfiguration(AppRun.adConfiguration(key, type));
         ad.addClientAdListener(listener);
         if (rewarded) ((AdClientInterstitial) ad).setRewarded(true);
         ad.load();

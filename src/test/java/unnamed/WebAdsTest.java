@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.nordenor.android.sdk.inapp.landing.AdClientInAppLandingActivity;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
 import com.nordenor.android.sdk.type.AdType;
-import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientView;
 
@@ -24,12 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import avid.ScriptHost;
+import ralnoro.aajkamausamjane.AppRun;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,11 +63,7 @@ public class WebAdsTest {
         server = new adserver.AdServer();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         banner = new AdClientView(activity);
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, placement);
-        configuration.put(ParamsType.ADTYPE, AdType.BANNER_320X50.toString());
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        banner.setConfiguration(configuration);
+        banner.setConfiguration(AppRun.adConfiguration(placement, AdType.BANNER_320X50.toString()));
         banner.addClientAdListener(new ClientAdListener() {
             public void onReceivedAd(AbstractAdClientView view) { heard.add("received"); }
             public void onFailedToReceiveAd(AbstractAdClientView view) { heard.add("failed"); }

@@ -8,10 +8,13 @@ import android.os.Looper;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
+import com.nordenor.android.sdk.type.ParamsType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertFalse;
@@ -28,6 +31,15 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** The SDK's configuration of a placement and ad type at the stand-in ad server, as the app gives it. */
+    public static Map<ParamsType, Object> adConfiguration(String placement, String type) {
+        Map<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_PLACEMENT_KEY, placement);
+        configuration.put(ParamsType.ADTYPE, type);
+        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
+        return configuration;
     }
 
     /** Runs the main looper and the started services until the condition holds (5 s at most). */
@@ -58,7 +70,7 @@ public final class AppRun {
         binder.bindView(AdClientNativeAdBinder.ViewType.CALL_TO_ACTION_VIEW, R.id.action_btn);
         binder.bindView(AdClientNativeAdBinder.ViewType.SPONSORED_TEXT_VIEW, R.id.tv_sponsored_text);
         binder.bindView(AdClientNativeAdBinder.ViewType.PRIVACY_ICON_IMAGE_VIEW, R.id.ad_app_ic_ad_choices_holder);
-        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), NativeAdsTest.configuration(),
+        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), adConfiguration("native-app-list", "NATIVE_AD"),
                 new AdClientNativeAdRenderer(binder),
                 new NativeAdsTest.ClientNativeAdListenerAdapter() {
                     @Override

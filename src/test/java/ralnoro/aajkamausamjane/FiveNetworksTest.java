@@ -9,7 +9,6 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.MoPubNative;
 import com.my.target.ads.InterstitialAd;
 import com.nordenor.android.sdk.listeners.ClientAdListener;
-import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientInterstitial;
 import com.nordenor.android.sdk.view.AdClientView;
@@ -28,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import adserver.AdServer;
 import catalog.CatalogServer;
@@ -98,11 +95,7 @@ public class FiveNetworksTest {
     /** Loads a banner, an interstitial or a rewarded ad of the network through the SDK's views. */
     private <T extends AbstractAdClientView> T load(T view, String type, String network, String parameters) throws Exception {
         answer("placement", type, network, parameters, type);
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, "placement");
-        configuration.put(ParamsType.ADTYPE, type);
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        view.setConfiguration(configuration);
+        view.setConfiguration(AppRun.adConfiguration("placement", type));
         view.addClientAdListener(new ClientAdListener() {
             public void onReceivedAd(AbstractAdClientView view) { heard.add("received"); }
             public void onFailedToReceiveAd(AbstractAdClientView view) { heard.add("failed"); }

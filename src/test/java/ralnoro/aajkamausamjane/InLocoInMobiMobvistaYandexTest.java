@@ -16,7 +16,6 @@ import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
-import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdClientInterstitial;
 import com.nordenor.android.sdk.view.AdClientView;
@@ -32,9 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import adserver.AdServer;
 import catalog.CatalogServer;
@@ -119,11 +116,7 @@ public class InLocoInMobiMobvistaYandexTest {
     }
 
     private <T extends AbstractAdClientView> T load(T ad, String placement, String type) throws Exception {
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, placement);
-        configuration.put(ParamsType.ADTYPE, type);
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        ad.setConfiguration(configuration);
+        ad.setConfiguration(AppRun.adConfiguration(placement, type));
         ad.addClientAdListener(listener);
         ad.load();
         await(() -> heard.contains("received"));

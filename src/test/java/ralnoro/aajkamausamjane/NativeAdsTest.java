@@ -15,7 +15,6 @@ import com.nordenor.android.sdk.Configuration;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.nordenor.android.sdk.nativeads.view.AdSize;
-import com.nordenor.android.sdk.type.ParamsType;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import adserver.AdServer;
 import catalog.CatalogServer;
@@ -107,14 +104,6 @@ public class NativeAdsTest {
         }
     }
 
-    static Map<ParamsType, Object> configuration() {
-        Map<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_PLACEMENT_KEY, "native-app-list");
-        configuration.put(ParamsType.ADTYPE, "NATIVE_AD");
-        configuration.put(ParamsType.AD_SERVER_URL, "http://appservestar.com/");
-        return configuration;
-    }
-
     @Test
     public void debugModeServesTestAds() throws Exception {
         Configuration.setDebug(true);
@@ -132,7 +121,7 @@ public class NativeAdsTest {
         WeakViewBinder binder = new WeakViewBinder(title);
         binder.bindView(ViewType.TITLE_TEXT_VIEW, R.id.ad_title);
         SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
-        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), configuration(),
+        app.requestNativeAd(Robolectric.buildActivity(MainActivity.class).setup().get(), AppRun.adConfiguration("native-app-list", "NATIVE_AD"),
                 new NativeAdViewRenderer(binder), new ClientNativeAdListenerAdapter());
         await(app::isNativeAdReady);
         View view = app.getNativeAd().getView(app);
